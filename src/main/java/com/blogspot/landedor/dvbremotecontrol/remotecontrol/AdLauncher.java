@@ -1,0 +1,220 @@
+package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.blogspot.landedor.dvbremotecontrol.R;
+import com.facebook.ads.Ad;
+
+/**
+ * Gates activity launches behind a Facebook interstitial, and skips all ads once
+ * SplashActivity.initialized and launched are both true.
+ */
+public class AdLauncher extends Intent {
+    private Context context;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    private com.facebook.ads.AdView bannerAd;
+    Intent intent ;
+    /**
+     * Decides whether a failed ad load still starts the pending intent.
+     */
+    private  Boolean LaunchAfterAd = false ;
+
+    public AdLauncher( Context context  ) {
+        this.context = context ;
+    }
+
+    /**
+     * Must run before either launch method, since they call interstitialAd without a null check.
+     */
+    public  void showInterstitialAd()
+    {
+        if( SplashActivity.initialized && SplashActivity.launched ) {
+            Log.v("Already Clicked",">>>>>>>");
+        }
+        else {
+            interstitialAd = new com.facebook.ads.InterstitialAd(context, context.getString(R.string.facebook_Interstitial_id));
+            interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                @Override
+                public void a(Ad ad) {
+                    Log.d(">>>>", "Interstitial ad displayed.");
+
+                }
+
+                @Override
+                public void b(Ad ad) {
+                    // The pending intent starts only here, after the ad closes, so it must be set
+                    // before the ad is shown.
+                    context.startActivity(intent);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    Log.d(">>>>", "Interstitial ad dismissed.");
+                }
+
+
+                @Override
+                public void onError(Ad ad, com.facebook.ads.AdError error) {
+                    // A load failure stores 1 under "nmmber" in the "Ads" preferences.
+                    SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                    preferences.putInt("nmmber", 1);
+                    preferences.apply();
+                    // The intent may start here too if the ad failed after
+                    // launchActivityWithExtras chose to show it; the flag guards that.
+                    if (LaunchAfterAd) {
+                        context.startActivity(intent);
+                        ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    }
+                    Log.d(">>>>", "Interstitial ad failed to load: " + error.b());
+                }
+
+                @Override
+                public void c(Ad ad) {
+                    Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!" + ad);
+                }
+
+                @Override
+                public void d(Ad ad) {
+                    // After this, every AdLauncher skips ads for the rest of the process if
+                    // initialized is also set.
+                    SplashActivity.launched = true ;
+                    // Reads a boolean from "IrC" but writes an int to "Ads" under the same key: 1
+                    // when that flag is set, otherwise 3.
+                    if (Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false))) {
+                        SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        preferences.putInt("nmmber", 1);
+                        preferences.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 1");
+                    } else {
+                        SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        preferences.putInt("nmmber", 3);
+                        preferences.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
+                    }
+                }
+
+                @Override
+                public void e(Ad ad) {
+                    Log.d(">>>>", "Interstitial ad impression logged!");
+                }
+            });
+            interstitialAd.a();
+        }
+    }
+
+
+    /**
+     * Stores the intent and flag first so the ad callbacks can launch the same target later.
+     */
+    public  void  launchActivityWithExtras( Class activity , Boolean LaunchAfterAd , String  stringIneedToAddInMyIntent, String stringIneedForDevices) {
+
+        this.LaunchAfterAd = LaunchAfterAd ;
+        intent = new Intent(context, activity);
+        intent.putExtra("STRING_I_NEED", stringIneedToAddInMyIntent);
+        intent.putExtra("STRING_I_NEED_FOR_DEVICES", stringIneedForDevices);
+        // With ads disabled the activity starts immediately and a non-cancelable progress dialog
+        // is shown.
+        if( SplashActivity.initialized && SplashActivity.launched ) {
+            context.startActivity(intent);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        }
+        else {
+            // If the ad is ready it is shown and the launch waits for the dismiss callback;
+            // otherwise the activity starts at once.
+            if (interstitialAd.b()) {
+                interstitialAd.c();
+            } else {
+                context.startActivity(intent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            }
+        }
+    }
+
+     /**
+      * Like launchActivityWithExtras, but with one extra and no progress dialog on the
+      * ads-disabled path.
+      */
+     void launchActivity(Class activity , Boolean LaunchAfterAd , String  stringIneedToAddInMyIntent) {
+        this.LaunchAfterAd = LaunchAfterAd ;
+        intent = new Intent(context, activity);
+        intent.putExtra("STRING_I_NEED", stringIneedToAddInMyIntent);
+        if( SplashActivity.initialized && SplashActivity.launched ) {
+            context.startActivity(intent);
+        } else {
+            if (interstitialAd.b()) {
+                interstitialAd.c();
+            } else {
+                context.startActivity(intent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            }
+        }
+    }
+
+    public void loadBannerAd(View view) {
+        if( SplashActivity.initialized && SplashActivity.launched ) {
+            Log.v("Already Clicked",">>>>>>>");
+        }  else {
+            // The container is made visible before the ad loads, so it appears even if loading
+            // fails.
+            bannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.facebook_banner_id), com.facebook.ads.AdSize.c);
+            LinearLayout adViewContainer = view.findViewById(R.id.facebook_banner_container);
+            adViewContainer.setVisibility(View.VISIBLE);
+            adViewContainer.addView(bannerAd);
+            bannerAd.setAdListener(new com.facebook.ads.AdListener() {
+                @Override
+                public void onError(Ad ad, com.facebook.ads.AdError error) {
+
+                }
+
+                @Override
+                public void d(Ad ad) {
+                    // A banner click also switches off all further ads and records the same "Ads"
+                    // value as an interstitial click.
+                    SplashActivity.launched = true ;
+
+                    if (Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false))) {
+                        SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        preferences.putInt("nmmber", 1);
+                        preferences.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 1");
+                    } else {
+                        SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        preferences.putInt("nmmber", 3);
+                        preferences.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
+                    }
+
+                }
+
+                @Override
+                public void c(Ad ad) {
+
+                }
+
+                @Override
+                public void e(Ad ad) {
+
+                }
+            });
+
+            bannerAd.a();
+        }
+
+    }
+
+    /**
+     * Skipped while ads are disabled, since no banner was created then.
+     */
+    public void destroyBannerAd() {
+        if( SplashActivity.initialized && SplashActivity.launched ) {
+            Log.v("Already Clicked",">>>>>>>");
+        } else {
+            if (bannerAd != null) {
+                bannerAd.b();
+            }
+        }
+    }
+}

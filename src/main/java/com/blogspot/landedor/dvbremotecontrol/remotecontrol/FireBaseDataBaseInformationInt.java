@@ -1,0 +1,32 @@
+package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
+
+import android.support.annotation.Keep;
+
+import com.google.firebase.b.g_2;
+
+/**
+ * Same shape as FireBaseDataBaseInformation, but frequency is read as a number.
+ */
+@g_2
+@Keep
+public class FireBaseDataBaseInformationInt {
+    public String fragment;
+    /**
+     * An int field, so a stored value must be numeric to map here.
+     */
+    public int frequency;
+    public String main_frame;
+
+    public String getFragment() {
+        return fragment;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public String getMain_frame() {
+        return main_frame;
+    }
+
+}

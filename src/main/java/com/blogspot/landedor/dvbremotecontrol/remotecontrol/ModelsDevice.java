@@ -1,0 +1,140 @@
+package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import com.blogspot.landedor.dvbremotecontrol.R;
+
+import java.util.ArrayList;
+
+public class ModelsDevice extends AppCompatActivity {
+
+    ArrayList<DeviceItem> menuItems = new ArrayList<>();
+    LocalRemoteHelper irHelper;
+    RemoteSessionHelper altHelper;
+    Boolean savedFlag;
+    int deviceType;
+    //
+    // item clicked
+    //
+    Boolean itemClicked = false;
+    private boolean backPressed = false;
+    int savedMode;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        setContentView (R.layout.activity_model);
+        savedFlag = getSharedPreferences ("IrC", MODE_PRIVATE).getBoolean ("nmmber", false);
+        setupHelper ();
+
+        menuItems.add(new DeviceItem(getString (R.string.brand) + " TV", R.drawable.ic_tv, LocalPowerActivity.class));
+        menuItems.add(new DeviceItem("Saved Remote", R.drawable.save, SavedRemoteList.class));
+        menuItems.add(new DeviceItem(getString (R.string.brand) + " AC", R.drawable.ic_ac, LocalPowerActivity.class));
+        menuItems.add(new DeviceItem(getString (R.string.brand) + " DVDPlayers", R.drawable.ic_dvd, LocalPowerActivity.class));
+        menuItems.add (new DeviceItem ("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
+        menuItems.add (new DeviceItem ("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
+
+        final DeviceAdapter adapter;
+        adapter = new DeviceAdapter (this, menuItems, R.layout.grade);
+        final GridView gridView = (GridView) findViewById (R.id.gridview);
+
+        //pass adapter to gridview
+        gridView.setAdapter(adapter);
+        //Update Adapter to notify ListView Data
+        adapter.notifyDataSetChanged();
+        //
+        // Selecting item for gridview
+        //
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> l, View view, int Position, long id) {
+                itemClicked = true;
+                // The name is split on spaces, and the first word goes out as the brand and the
+                // second as the device. A name with no space, such as "Privacy Policy" split to
+                // two words, still works, but a single-word name would throw
+                // ArrayIndexOutOfBoundsException at index 1.
+                Class onItemClick = menuItems.get(Position).getActivityClass();
+                String brand = menuItems.get(Position).getName();
+                String[] brandNameOnly = brand.split (" ");
+                String brandNames = brandNameOnly[0];
+                String deviceName = brandNameOnly[1];
+                //Checking Mode
+                switch (deviceType) {
+                    case 1:
+                        irHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        break;
+                    case 2:
+                        altHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        break;
+                    case 3:
+                        //get real class name from above and create object
+                        Intent intent = new Intent(ModelsDevice.this, onItemClick);
+                        //set string to intent
+                        intent.putExtra("STRING_I_NEED", brandNames);
+                        // Mode 3 passes the brand and the device word under these two extra keys.
+                        intent.putExtra("STRING_I_NEED_FOR_DEVICES", deviceName);
+                        //move to next intent
+                        startActivity(intent);
+                        break;
+                    case 4:
+                        altHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    //the mode stored under "Ads" decides which helper handles item clicks
+    public void setupHelper(){
+        findViewById (R.id.getView);
+        SharedPreferences pref2 = getSharedPreferences ("Ads", MODE_PRIVATE);
+        // A stored 0 or a missing key gives 0, so no helper is created and clicks are ignored.
+        int retrievedInt2 = pref2.getInt("nmmber", 0);
+        if (retrievedInt2 != 0) {
+            // This reads the same key again, so it leaves the nonzero value unchanged; the default
+            // of 1 can never apply here.
+            SharedPreferences pref5 = getSharedPreferences ("Ads", MODE_PRIVATE);
+            retrievedInt2 = pref5.getInt("nmmber", 1);
+        }
+        savedMode = retrievedInt2;
+        deviceType = savedMode;
+        // Only modes 1, 2 and 4 create a helper. The click switch must use the same numbers, or it
+        // would call a null helper.
+        switch (deviceType){
+            case 1:
+                irHelper = new LocalRemoteHelper (this);
+                irHelper.initialize ();
+                break;
+            case 2:
+                altHelper = new RemoteSessionHelper (this);
+                altHelper.initialize();
+                break;
+            case 4:
+                altHelper = new RemoteSessionHelper (this);
+                altHelper.initialize();
+                break;
+            default:
+                break;
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        moveTaskToBack (true);
+        // As on the main screen, backPressed is never cleared, so any later second back press
+        // finishes the activity even after a long gap.
+        if (backPressed){
+            finish ();
+        }else {
+            Toast.makeText (this, "Please click BACK again to exit",Toast.LENGTH_SHORT).show ();
+            backPressed = true;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.blogspot.landedor.dvbremotecontrol.R;
+
+import java.util.ArrayList;
+
+public class RemoteStreamingMediaPlayersList extends android.support.v7.app.d {
+
+    Boolean itemSelected = false;
+    ArrayList<GridItem> remotes;
+    GridAdapter adapter;
+    int savedMode;
+    public static int count;
+    int connectionMode;
+    AdProviderOne irLauncher;
+    AdLauncher networkLauncher;
+    Boolean irSupported;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.remote_list_view);
+
+        SharedPreferences irPrefs = getSharedPreferences("IrC", MODE_PRIVATE);
+        irSupported = irPrefs.getBoolean("nmmber", false);
+
+        initLauncher();
+
+        // A single brand, so the forward walk in onItemClick has no later entry to move to; a name
+        // mismatch there throws IndexOutOfBoundsException.
+        remotes = new ArrayList<>();
+        remotes.add(new GridItem("RCA", LocalPowerActivity.class));
+
+        setupList();
+    }
+
+    private void setupList() {
+        adapter = new GridAdapter(this, remotes, R.layout.remote_list_item);
+        ListView productList = (ListView) findViewById(R.id.list_product);
+        EditText etSearch = (EditText) findViewById(R.id.etSearch);
+
+        productList.setAdapter(adapter);
+
+        etSearch.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+            }
+
+            // Filters on every keystroke; the listener's count parameter shadows the static count
+            // field.
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
+                adapter.getFilter().filter(s.toString());
+            }
+        });
+        productList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                itemSelected = true;
+                TextView txtName = (TextView) view.findViewById(R.id.txt_pdt_name);
+
+                String Name = txtName.getText().toString();
+                Class Name2 = null;
+
+                String selectedName = txtName.getText().toString();
+
+                // Position is the row in the filtered list and is matched against the full list,
+                // which works only when the two line up.
+                if (selectedName.equals(remotes.get(position).getName())) {
+                    Name2 = (remotes.get(position).getTargetClass());
+                } else {
+                    // The list may be filtered; walk forward to the entry with the clicked name
+                    while (!selectedName.equals(remotes.get(position).getName())) {
+                        position++;
+                        Name2 = (remotes.get(position).getTargetClass());
+                    }
+                }
+                // Extras carry "StreamingMedia" as the device type; modes 1, 2 and 4 require the
+                // launcher built in initLauncher.
+                switch (connectionMode) {
+                    case 1:
+                        irLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        break;
+                    case 2:
+                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        break;
+                    case 3:
+                        Intent intent = new Intent(RemoteStreamingMediaPlayersList.this, Name2);
+                        intent.putExtra("STRING_I_NEED", Name);
+                        intent.putExtra("STRING_I_NEED_FOR_DEVICES", "StreamingMedia");
+                        startActivity(intent);
+                        break;
+                    case 4:
+                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Back finishes this screen and opens MainActivity explicitly.
+        startActivity(new Intent(RemoteStreamingMediaPlayersList.this, MainActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only mode 2 destroys its banner; mode 4 also loads one but leaves it.
+        if (networkLauncher != null && connectionMode == 2) {
+            networkLauncher.destroyBannerAd();
+        }
+        super.onDestroy();
+    }
+
+    public void initLauncher() {
+        View adView = findViewById(R.id.getView);
+
+        SharedPreferences adsPrefs = getSharedPreferences(
+                "Ads", MODE_PRIVATE);
+        // Effectively the stored mode, or 0 when the key is absent; the second read cannot change
+        // it.
+        savedMode = adsPrefs.getInt("nmmber", 0);
+
+        if (savedMode != 0)
+            savedMode = adsPrefs.getInt("nmmber", 1);
+        connectionMode = savedMode;
+
+        switch (connectionMode) {
+
+            case 1:
+                irLauncher = new AdProviderOne(this);
+                irLauncher.showInterstitialAd();
+                break;
+            case 2:
+                networkLauncher = new AdLauncher(this);
+                networkLauncher.loadBannerAd(adView);
+                networkLauncher.showInterstitialAd();
+                break;
+            case 4:
+                networkLauncher = new AdLauncher(this);
+                networkLauncher.loadBannerAd(adView);
+                networkLauncher.showInterstitialAd();
+                break;
+        }
+
+    }
+}
