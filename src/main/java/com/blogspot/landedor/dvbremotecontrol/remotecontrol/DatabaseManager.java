@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.blogspot.landedor.dvbremotecontrol.database.DatabaseHelper;
+
 /**
  * Process-wide singleton holding one helper, so every caller shares the same database connection.
  */

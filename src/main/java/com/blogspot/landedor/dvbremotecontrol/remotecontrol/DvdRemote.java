@@ -341,7 +341,7 @@ MobileAds.initialize(this,getString(R.string.appId));
         switch (adNumber) {
             case 1:
                 adProviderOne = new AdProviderOne(DvdRemote.this);
-                adProviderOne.loadAd();
+                adProviderOne.showInterstitialAd();
                 break;
             case 2:
                 adProviderTwo = new AdLauncher(DvdRemote.this);

@@ -38,7 +38,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     ArrayList<String> patternCodes = new ArrayList<>();
     ArrayList<String> deviceNames = new ArrayList<>();
     String selectedRemote = "0";
-    AdHelper adHelper;
+    AppRater adHelper;
     SharedPreferences.Editor prefsEditor;
     int selectedIndex = 0;
     boolean backPressed = false;
@@ -46,7 +46,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.power_activity_fragment);
-        adHelper = new AdHelper(FragmentLoadTempleteActivity.this);
+        adHelper = new AppRater(FragmentLoadTempleteActivity.this);
 
 
         // On first launch the tab index comes from the intent extra; after recreation it comes

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @g_2
 public class FragmentMyActivity extends AppCompatActivity {
     public DatabaseHelper mDbHelper;
-    FragmentPagesAdapter adapterViewPager;
+    PowerPagesAdapter adapterViewPager;
     int pagerPostion;
     TabLayout tabLayout;
     SQLiteDatabase db;
@@ -157,7 +157,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                     vpPager = (ViewPager) findViewById(R.id.vpPager);
                     tabLayout = (TabLayout) findViewById(R.id.pager_header);
                     pagerPostion = vpPager.getCurrentItem();
-                    adapterViewPager = new FragmentPagesAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
+                    adapterViewPager = new PowerPagesAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
                     vpPager.getCurrentItem();
                     vpPager.setAdapter(adapterViewPager);
                     tabLayout.setupWithViewPager(vpPager);

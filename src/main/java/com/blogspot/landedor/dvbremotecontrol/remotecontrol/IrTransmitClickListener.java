@@ -16,7 +16,7 @@ public class IrTransmitClickListener  implements View.OnClickListener {
     private int[] pattern ;
 
     private View view ;
-    IrTransmitClickListener(int carrierFrequency, int[] pattern , View view , android.support.v4.app.h activity) {
+    IrTransmitClickListener(int carrierFrequency, int[] pattern , View view , android.support.v4.app.FragmentActivity activity) {
         this.carrierFrequency = carrierFrequency ;
         this.pattern = pattern ;
         this.activity = activity ;

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     SQLiteDatabase database;
     android.database.Cursor fragmentCursor;
     //Arraylist
-    ArrayList <DeviceItem> menuItems = new ArrayList<>();
+    ArrayList <GridItem> menuItems = new ArrayList<>();
     //Set after the first back press
     private boolean exitPressed = false;
     //Number of saved remotes
@@ -57,26 +57,26 @@ public class MainActivity extends AppCompatActivity {
         // it staying open.
         manager.closeDatabase();
         checkRemoteTable();
-        final DeviceAdapter adapter;
+        final GridAdapter adapter;
         // The adapter holds a reference to menuItems, so the items added after this line still
         // show once the grid is bound.
-        adapter = new DeviceAdapter (this, menuItems, R.layout.grade);
+        adapter = new GridAdapter (this, menuItems, R.layout.grade);
         final GridView gridView = (GridView) findViewById (R.id.gridview);
             //Add Item to Arraylist
-            menuItems.add (new DeviceItem("(" + countFragmentMenus() + ") Saved Remotes", R.drawable.save, SavedRemoteList.class));
-            menuItems.add (new DeviceItem("TV", R.drawable.ic_tv, RemoteTvList.class));
-            menuItems.add (new DeviceItem("AC", R.drawable.ic_ac, RemoteACList.class));
-            menuItems.add (new DeviceItem("Projector", R.drawable.projector, RemoteProjectorsList.class));
-            menuItems.add (new DeviceItem("Set-Top Box", R.drawable.settopbox, RemoteSetTopBoxList.class));
-            menuItems.add (new DeviceItem("DVD Player", R.drawable.ic_dvd, RemoteDVDPlayersList.class));
-            menuItems.add (new DeviceItem("Blu-Ray Player", R.drawable.blueray, RemoteBluRayPlayersList.class));
-            menuItems.add (new DeviceItem("AV Receiver", R.drawable.avreciver, RemoteAVReceiversList.class));
-            menuItems.add (new DeviceItem("Sound Bar", R.drawable.soundbar, RemoteSoundBarList.class));
-            menuItems.add (new DeviceItem("Home Theater", R.drawable.hometheater, RemoteHomeTheaterList.class));
-            menuItems.add (new DeviceItem ("HDMI Switch", R.mipmap.hdmi, RemoteHDMISwitchList.class));
-            menuItems.add (new DeviceItem ("Streaming", R.drawable.ic_live, RemoteStreamingMediaPlayersList.class));
-            menuItems.add (new DeviceItem ("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
-            menuItems.add (new DeviceItem ("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
+            menuItems.add (new GridItem("(" + countFragmentMenus() + ") Saved Remotes", R.drawable.save, SavedRemoteList.class));
+            menuItems.add (new GridItem("TV", R.drawable.ic_tv, RemoteTvList.class));
+            menuItems.add (new GridItem("AC", R.drawable.ic_ac, RemoteACList.class));
+            menuItems.add (new GridItem("Projector", R.drawable.projector, RemoteProjectorsList.class));
+            menuItems.add (new GridItem("Set-Top Box", R.drawable.settopbox, RemoteSetTopBoxList.class));
+            menuItems.add (new GridItem("DVD Player", R.drawable.ic_dvd, RemoteDVDPlayersList.class));
+            menuItems.add (new GridItem("Blu-Ray Player", R.drawable.blueray, RemoteBluRayPlayersList.class));
+            menuItems.add (new GridItem("AV Receiver", R.drawable.avreciver, RemoteAVReceiversList.class));
+            menuItems.add (new GridItem("Sound Bar", R.drawable.soundbar, RemoteSoundBarList.class));
+            menuItems.add (new GridItem("Home Theater", R.drawable.hometheater, RemoteBlurayHomeTheaterList.class));
+            menuItems.add (new GridItem ("HDMI Switch", R.mipmap.hdmi, RemoteHDMISwitchList.class));
+            menuItems.add (new GridItem ("Streaming", R.drawable.ic_live, RemoteStreamingMediaPlayersList.class));
+            menuItems.add (new GridItem ("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
+            menuItems.add (new GridItem ("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
         //pass adapter to gridview
         gridView.setAdapter(adapter);
 
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> listM, View mView, int Position, long id) {
                 //Get Class name and open its object
-                launchIntent = new Intent(MainActivity.this, menuItems.get(Position).getActivityClass());
+                launchIntent = new Intent(MainActivity.this, menuItems.get(Position).getTargetClass());
                 startActivity(launchIntent);
                 // The main screen is finished after launching, so back from the opened screen does
                 // not return here unless that screen starts it again.

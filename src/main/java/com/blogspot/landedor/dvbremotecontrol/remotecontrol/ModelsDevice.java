@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 public class ModelsDevice extends AppCompatActivity {
 
-    ArrayList<DeviceItem> menuItems = new ArrayList<>();
-    LocalRemoteHelper irHelper;
-    RemoteSessionHelper altHelper;
+    ArrayList<GridItem> menuItems = new ArrayList<>();
+    AdProviderOne irHelper;
+    AdLauncher altHelper;
     Boolean savedFlag;
     int deviceType;
     //
@@ -33,15 +33,15 @@ public class ModelsDevice extends AppCompatActivity {
         savedFlag = getSharedPreferences ("IrC", MODE_PRIVATE).getBoolean ("nmmber", false);
         setupHelper ();
 
-        menuItems.add(new DeviceItem(getString (R.string.brand) + " TV", R.drawable.ic_tv, LocalPowerActivity.class));
-        menuItems.add(new DeviceItem("Saved Remote", R.drawable.save, SavedRemoteList.class));
-        menuItems.add(new DeviceItem(getString (R.string.brand) + " AC", R.drawable.ic_ac, LocalPowerActivity.class));
-        menuItems.add(new DeviceItem(getString (R.string.brand) + " DVDPlayers", R.drawable.ic_dvd, LocalPowerActivity.class));
-        menuItems.add (new DeviceItem ("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
-        menuItems.add (new DeviceItem ("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
+        menuItems.add(new GridItem(getString (R.string.brand) + " TV", R.drawable.ic_tv, LocalPowerActivity.class));
+        menuItems.add(new GridItem("Saved Remote", R.drawable.save, SavedRemoteList.class));
+        menuItems.add(new GridItem(getString (R.string.brand) + " AC", R.drawable.ic_ac, LocalPowerActivity.class));
+        menuItems.add(new GridItem(getString (R.string.brand) + " DVDPlayers", R.drawable.ic_dvd, LocalPowerActivity.class));
+        menuItems.add (new GridItem ("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
+        menuItems.add (new GridItem ("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
 
-        final DeviceAdapter adapter;
-        adapter = new DeviceAdapter (this, menuItems, R.layout.grade);
+        final GridAdapter adapter;
+        adapter = new GridAdapter (this, menuItems, R.layout.grade);
         final GridView gridView = (GridView) findViewById (R.id.gridview);
 
         //pass adapter to gridview
@@ -59,7 +59,7 @@ public class ModelsDevice extends AppCompatActivity {
                 // second as the device. A name with no space, such as "Privacy Policy" split to
                 // two words, still works, but a single-word name would throw
                 // ArrayIndexOutOfBoundsException at index 1.
-                Class onItemClick = menuItems.get(Position).getActivityClass();
+                Class onItemClick = menuItems.get(Position).getTargetClass();
                 String brand = menuItems.get(Position).getName();
                 String[] brandNameOnly = brand.split (" ");
                 String brandNames = brandNameOnly[0];
@@ -67,10 +67,10 @@ public class ModelsDevice extends AppCompatActivity {
                 //Checking Mode
                 switch (deviceType) {
                     case 1:
-                        irHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        irHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
                         break;
                     case 2:
-                        altHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        altHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
                         break;
                     case 3:
                         //get real class name from above and create object
@@ -83,7 +83,7 @@ public class ModelsDevice extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 4:
-                        altHelper.openActivity(onItemClick, itemClicked, brandNames, deviceName);
+                        altHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
                         break;
                     default:
                         break;
@@ -110,16 +110,16 @@ public class ModelsDevice extends AppCompatActivity {
         // would call a null helper.
         switch (deviceType){
             case 1:
-                irHelper = new LocalRemoteHelper (this);
-                irHelper.initialize ();
+                irHelper = new AdProviderOne (this);
+                irHelper.showInterstitialAd ();
                 break;
             case 2:
-                altHelper = new RemoteSessionHelper (this);
-                altHelper.initialize();
+                altHelper = new AdLauncher (this);
+                altHelper.showInterstitialAd();
                 break;
             case 4:
-                altHelper = new RemoteSessionHelper (this);
-                altHelper.initialize();
+                altHelper = new AdLauncher (this);
+                altHelper.showInterstitialAd();
                 break;
             default:
                 break;

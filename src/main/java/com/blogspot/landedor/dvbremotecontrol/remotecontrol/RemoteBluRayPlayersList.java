@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists Blu-ray player brands and opens the remote screen for the one the user taps. How that
  * screen is opened depends on the ad mode read at start-up.
  */
-public class RemoteBluRayPlayersList extends android.support.v7.app.d {
+public class RemoteBluRayPlayersList extends android.support.v7.app.AppCompatActivity {
 
     GridAdapter adapter;
 
@@ -33,7 +33,7 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.d {
 
     public static int pendingIndex;
 
-    InterstitialLauncher interstitial;
+    AdProviderOne interstitial;
     AdLauncher banner;
 
     /**
@@ -312,9 +312,9 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.d {
             case 1:
 
                 // init
-                interstitial = new InterstitialLauncher ( this );
+                interstitial = new AdProviderOne ( this );
 
-                interstitial.loadAd ();
+                interstitial.showInterstitialAd ();
 
                 break;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Same flow as the Blu-ray player list, but for Blu-ray home theaters. Launches are tagged
  * "BlurayHomeTheater".
  */
-public class RemoteBlurayHomeTheaterList extends android.support.v7.app.d {
+public class RemoteBlurayHomeTheaterList extends android.support.v7.app.AppCompatActivity {
 
     GridAdapter adapter;
 
@@ -33,7 +33,7 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.d {
 
     public static int pendingIndex;
 
-    InterstitialLauncher interstitial;
+    AdProviderOne interstitial;
     AdLauncher banner;
 
     /**
@@ -302,9 +302,9 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.d {
             case 1:
 
                 // init
-                interstitial = new InterstitialLauncher ( this );
+                interstitial = new AdProviderOne ( this );
 
-                interstitial.loadAd ();
+                interstitial.showInterstitialAd ();
 
                 break;
 

@@ -571,7 +571,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 				if (txtClicked.getText().toString()
 						.equals(deviceList.get(position).getName())) {
 					activityClassName = deviceList.get(position)
-							.getActivityClass();
+							.getTargetClass();
 				} else {
 					// The filtered position may not match the full list; search forward for the name
 					while (!txtClicked.getText().toString()
@@ -580,7 +580,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 						// on in deviceList.
 						position++;
 						activityClassName = deviceList.get(position)
-								.getActivityClass();
+								.getTargetClass();
 					}
 				}
 				// Picks the launch path by mode. Modes 2 and 4 take the same path. Mode 0, or any
@@ -669,7 +669,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 		case (1):
 			// Only mode 1 sets localHelper. The click listener uses it only in that same mode.
 			localHelper = new AdProviderOne(this);
-			localHelper.loadAds();
+			localHelper.showInterstitialAd();
 			break;
 		case (3):
 			break;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * List of HDMI switch brands, using the same selection and ad flow as the other remote lists.
  * Launches are tagged "HDMISwitch".
  */
-public class RemoteHDMISwitchList extends android.support.v7.app.d {
+public class RemoteHDMISwitchList extends android.support.v7.app.AppCompatActivity {
 
     GridAdapter adapter;
 
@@ -30,7 +30,7 @@ public class RemoteHDMISwitchList extends android.support.v7.app.d {
 
     public static int pendingIndex;
 
-    InterstitialLauncher interstitial;
+    AdProviderOne interstitial;
     AdLauncher banner;
 
     /**
@@ -207,9 +207,9 @@ public class RemoteHDMISwitchList extends android.support.v7.app.d {
             case 1:
 
                 // init
-                interstitial = new InterstitialLauncher ( this );
+                interstitial = new AdProviderOne ( this );
 
-                interstitial.loadAd ();
+                interstitial.showInterstitialAd ();
 
                 break;
 

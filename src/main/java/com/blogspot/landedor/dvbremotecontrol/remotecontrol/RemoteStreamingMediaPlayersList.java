@@ -15,7 +15,7 @@ import com.blogspot.landedor.dvbremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class RemoteStreamingMediaPlayersList extends android.support.v7.app.d {
+public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppCompatActivity {
 
     Boolean itemSelected = false;
     ArrayList<GridItem> remotes;

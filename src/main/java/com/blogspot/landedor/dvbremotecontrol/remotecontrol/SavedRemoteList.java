@@ -14,7 +14,7 @@ import com.blogspot.landedor.dvbremotecontrol.database.DatabaseHelper;
 
 import java.util.ArrayList;
 
-public class SavedRemoteList extends android.support.v7.app.d {
+public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
     DatabaseHelper dbHelper;
     SQLiteDatabase database;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.blogspot.landedor.dvbremotecontrol.R;
 
-public class SendDeviceModelName extends android.support.v7.app.d {
+public class SendDeviceModelName extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate( Bundle savedInstanceState ) {

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import java.util.Random;
 
-public class SplashActivity extends android.support.v7.app.d {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     ConsumerIrManager irManager;
     int randomMode;

@@ -1,0 +1,51 @@
+package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.blogspot.landedor.dvbremotecontrol.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProgressDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest extends Screens {
+
+    @Test
+    public void everyListLaunchesThroughItsModesLauncherAndAFailedAudienceLoadStoresMode1() {
+        for (int mode : new int[] {1, 2, 4}) {
+            for (Object[] list : HomeScreensTest.LISTS) {
+                setAdsMode(mode);
+                Activity screen = start((Class<? extends Activity>) list[0]);
+                ListView rows = screen.findViewById(R.id.list_product);
+                tap(rows, 0);
+
+                assertStarted(LocalPowerActivity.class, rowText(rows, 0), (String) list[1]);
+                assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+                assertEquals("the ad answered no ad", 1, adsMode());
+            }
+        }
+    }
+
+    @Test
+    public void savedListOpensTheSavedRemoteAtTheTappedRowInEachMode() {
+        saveRemote("A", "TV");
+        saveRemote("B", "TV");
+        for (int mode = 1; mode <= 4; mode++) {
+            setAdsMode(mode);
+            ListView rows = start(SavedRemoteList.class).findViewById(R.id.list_product);
+            assertEquals("A", rowText(rows, 1));
+            tap(rows, 1);
+
+            Intent intent = nextStarted();
+            assertEquals(FragmentLoadTempleteActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("1", intent.getStringExtra("STRING_I_NEED"));
+        }
+    }
+}

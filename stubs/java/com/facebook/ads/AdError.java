@@ -1,0 +1,16 @@
+// Stand-in for Audience Network's AdError, an ad service that is not rebuilt here; b() is the
+// error message.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String message;
+
+    AdError(String message) {
+        this.message = message;
+    }
+
+    public String b() {
+        return message;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Audience Network's banner AdView, an ad service that is not rebuilt here: an empty
+// view whose a (load) answers "no ad" and b (destroy) does nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void a() {
+        NoFill.report(this, listener);
+    }
+
+    public void b() {
+    }
+}
