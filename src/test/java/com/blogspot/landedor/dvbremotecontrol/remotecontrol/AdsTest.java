@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.blogspot.landedor.dvbremotecontrol.R;
@@ -43,9 +42,7 @@ public class AdsTest extends Screens {
             assertEquals("A", rowText(rows, 1));
             tap(rows, 1);
 
-            Intent intent = nextStarted();
-            assertEquals(FragmentLoadTempleteActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals("1", intent.getStringExtra("STRING_I_NEED"));
+            assertEquals("1", started(FragmentLoadTempleteActivity.class).getStringExtra("STRING_I_NEED"));
         }
     }
 }

@@ -45,7 +45,7 @@ public class HomeScreensTest extends Screens {
         assertEquals(14, grid.getAdapter().getCount());
         assertEquals("(1) Saved Remotes", rowText(grid, 0));
         tap(grid, 4);
-        assertEquals(RemoteSetTopBoxList.class.getName(), nextStarted().getComponent().getClassName());
+        started(RemoteSetTopBoxList.class);
         assertTrue(main.isFinishing());
     }
 
@@ -130,22 +130,13 @@ public class HomeScreensTest extends Screens {
 
     @Test
     public void privacyHowToUseAndNoIrScreensShowTheirText() {
-        String[][] screens = {{"Privacy", "CONSENT AND MODIFICATION"},
-                {"Howtouse", "Point your phone towards " + app().getString(R.string.brand) + " Device."},
-                {"DontHaveIr", "no IR emitter"}};
-        for (String[] screen : screens) {
-            Activity activity = start(classOf(screen[0]));
+        Object[][] screens = {{Privacy.class, "CONSENT AND MODIFICATION"},
+                {Howtouse.class, "Point your phone towards " + app().getString(R.string.brand) + " Device."},
+                {DontHaveIr.class, "no IR emitter"}};
+        for (Object[] screen : screens) {
+            Activity activity = start((Class<? extends Activity>) screen[0]);
             String text = ((TextView) activity.findViewById(R.id.textmsg)).getText().toString();
-            assertTrue(screen[0] + ": " + text, text.contains(screen[1]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(HomeScreensTest.class.getPackage().getName() + "." + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+            assertTrue(screen[0] + ": " + text, text.contains((String) screen[1]));
         }
     }
 }

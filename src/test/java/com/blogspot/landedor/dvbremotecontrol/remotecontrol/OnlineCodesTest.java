@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -86,9 +85,8 @@ public class OnlineCodesTest extends Screens {
     public void nothingOnlineAsksForTheModel() throws Exception {
         serve();
         FragmentMyActivity activity = online("Nobody", "TV");
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(SendDeviceModelName.class.getName(), next[0].getComponent().getClassName());
+        waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        started(SendDeviceModelName.class);
         assertEquals(0, tabCount(activity));
     }
 
@@ -102,7 +100,7 @@ public class OnlineCodesTest extends Screens {
         assertEquals("Network error", shadowOf(error).getTitle().toString());
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     @Test

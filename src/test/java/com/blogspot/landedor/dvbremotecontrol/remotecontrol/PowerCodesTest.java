@@ -73,10 +73,7 @@ public class PowerCodesTest extends Screens {
         assertNull(nextStarted());
 
         start(LocalPowerActivity.class, codes("Nobody", "TV"));
-        Intent online = nextStarted();
-        assertEquals(FragmentMyActivity.class.getName(), online.getComponent().getClassName());
-        assertEquals("Nobody", online.getStringExtra("STRING_I_NEED"));
-        assertEquals("TV", online.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
+        assertStarted(FragmentMyActivity.class, "Nobody", "TV");
     }
 
     @Test
@@ -125,7 +122,7 @@ public class PowerCodesTest extends Screens {
         assertEquals(0, ((ListView) list.findViewById(R.id.list_product)).getAdapter().getCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.text).getVisibility());
         list.findViewById(R.id.add).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     @Test
@@ -203,6 +200,6 @@ public class PowerCodesTest extends Screens {
         pager.onBackPressed();
         assertTrue("rated: never again", ShadowDialog.getLatestDialog() == prompt);
         pager.onBackPressed();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 }

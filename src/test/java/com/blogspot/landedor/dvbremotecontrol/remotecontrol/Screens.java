@@ -82,19 +82,24 @@ public abstract class Screens {
     }
 
     /**
+     * The next activity started, which must be of this type.
+     */
+    static Intent started(Class<?> type) {
+        Intent intent = nextStarted();
+        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
      * The next activity started must be of this type; starts it with its intent.
      */
     static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        return start(type, started(type));
     }
 
     static void assertStarted(Class<?> type, String brand, String kind) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent = started(type);
         assertEquals(brand, intent.getStringExtra("STRING_I_NEED"));
         assertEquals(kind, intent.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
     }
