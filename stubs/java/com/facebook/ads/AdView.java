@@ -1,11 +1,12 @@
 // Stand-in for Audience Network's banner AdView, an ad service that is not rebuilt here: an empty
-// view whose a (load) answers "no ad" and b (destroy) does nothing.
+// frame, taking no room as a banner with no ad does, whose a (load) answers "no ad" and b
+// (destroy) does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
 
     private AdListener listener;
 

@@ -1,11 +1,11 @@
-// Stand-in for AdMob's banner AdView, an ad service that is not rebuilt here: an empty view that
-// never loads an ad.
+// Stand-in for AdMob's banner AdView, an ad service that is not rebuilt here: an empty frame that
+// never loads an ad and so, as a banner with no ad, takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

@@ -23,6 +23,7 @@ public class AdsTest extends Screens {
                 setAdsMode(mode);
                 Activity screen = start((Class<? extends Activity>) list[0]);
                 ListView rows = screen.findViewById(R.id.list_product);
+                assertTrue("the banner leaves the rows room", rows.getChildCount() > 0);
                 tap(rows, 0);
 
                 assertStarted(LocalPowerActivity.class, rowText(rows, 0), (String) list[1]);
@@ -39,6 +40,7 @@ public class AdsTest extends Screens {
         for (int mode = 1; mode <= 4; mode++) {
             setAdsMode(mode);
             ListView rows = start(SavedRemoteList.class).findViewById(R.id.list_product);
+            assertEquals("both rows on screen", 2, rows.getChildCount());
             assertEquals("A", rowText(rows, 1));
             tap(rows, 1);
 
