@@ -1,6 +1,10 @@
 package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import android.app.ProgressDialog;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,7 +55,7 @@ public class AdLauncher extends Intent {
                     // The pending intent starts only here, after the ad closes, so it must be set
                     // before the ad is shown.
                     context.startActivity(intent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
                     Log.d(">>>>", "Interstitial ad dismissed.");
                 }
 
@@ -66,7 +70,7 @@ public class AdLauncher extends Intent {
                     // launchActivityWithExtras chose to show it; the flag guards that.
                     if (LaunchAfterAd) {
                         context.startActivity(intent);
-                        ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                        dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
                     }
                     Log.d(">>>>", "Interstitial ad failed to load: " + error.b());
                 }
@@ -116,19 +120,21 @@ public class AdLauncher extends Intent {
         intent.putExtra("STRING_I_NEED", stringIneedToAddInMyIntent);
         intent.putExtra("STRING_I_NEED_FOR_DEVICES", stringIneedForDevices);
         // With ads disabled the activity starts immediately and a non-cancelable progress dialog
-        // is shown.
+        // is shown until this screen stops.
         if( SplashActivity.initialized && SplashActivity.launched ) {
             context.startActivity(intent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
         }
         else {
             // If the ad is ready it is shown and the launch waits for the dismiss callback;
-            // otherwise the activity starts at once.
+            // otherwise the activity starts at once, and a later load failure must not start it
+            // again.
             if (interstitialAd.b()) {
                 interstitialAd.c();
             } else {
+                this.LaunchAfterAd = false ;
                 context.startActivity(intent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
             }
         }
     }
@@ -147,8 +153,9 @@ public class AdLauncher extends Intent {
             if (interstitialAd.b()) {
                 interstitialAd.c();
             } else {
+                this.LaunchAfterAd = false ;
                 context.startActivity(intent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
             }
         }
     }
@@ -203,6 +210,20 @@ public class AdLauncher extends Intent {
             bannerAd.a();
         }
 
+    }
+
+    /**
+     * The progress dialog covers the launching screen only while the next one opens: it goes when
+     * that screen stops, so the screen is not blocked when the user comes back to it.
+     */
+    static void dismissOnStop(Context context, final ProgressDialog progressDialog) {
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            void dismiss(LifecycleOwner owner) {
+                progressDialog.dismiss();
+                owner.getLifecycle().removeObserver(this);
+            }
+        });
     }
 
     /**

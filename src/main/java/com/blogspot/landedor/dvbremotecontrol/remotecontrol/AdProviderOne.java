@@ -91,13 +91,15 @@ public class AdProviderOne {
         if (!adsStopped() && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
+            // Started now, so a later load failure must not start it again.
+            this.launchAfterAd = false;
             startPendingActivity();
         }
     }
 
     private void startPendingActivity() {
         context.startActivity(intent);
-        ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        AdLauncher.dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
     }
 
     public void loadBannerAd(View view) {

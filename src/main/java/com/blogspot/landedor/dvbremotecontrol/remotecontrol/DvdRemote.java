@@ -321,19 +321,18 @@ MobileAds.initialize(this,getString(R.string.appId));
 
     /**
      * Picks an ad provider from the stored "nmmber" value: 1 loads the first provider, 2 shows an
-     * interstitial, anything else (including 0 when nothing is stored) shows no ad.
+     * interstitial, anything else shows no ad; nothing stored counts as 1.
      */
     public void initAds() {
 
         SharedPreferences prefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adCount = prefs.getInt("nmmber", 0); //0 is the default value
 
-        if (adCount == 0) {
+        if (adCount != 0) {
 
         }
         else {
-            // Reached only when a non-zero value is stored, so the default of 1 is never used and
-            // the value read is unchanged.
+            // Reached only when nothing is stored, so the default of 1 applies.
             adCount = prefs.getInt("nmmber", 1);
         }
         Log.v("AdNumber",">>>>>>>>>>>>" + adCount );

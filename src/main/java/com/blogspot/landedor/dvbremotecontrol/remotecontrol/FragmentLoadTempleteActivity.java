@@ -88,6 +88,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
             }.start();
         } else {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
 
 
@@ -128,6 +129,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
 
         }
+        database.close();
         viewPager = (ViewPager) findViewById(R.id.vpPager);
         // Keeps up to 10 pages on each side alive, so switching between nearby remotes does not
         // rebuild their fragments.
@@ -230,6 +232,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
         int totalRows = loadTable.getCount();
 
+        loadTable.close();
         database.close();
         return totalRows;
     }
@@ -237,6 +240,8 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.chekable_menu, menu);
+        // The item shows the stored vibration setting.
+        menu.findItem(R.id.Vibration).setChecked(getSharedPreferences("Vibration", MODE_PRIVATE).getBoolean("checkbox", false));
         return true;
     }
 

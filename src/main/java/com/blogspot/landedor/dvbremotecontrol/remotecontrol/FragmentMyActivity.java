@@ -117,7 +117,10 @@ public class FragmentMyActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Each child becomes one page; the three lists grow together, so index i of
-                    // each describes the same page.
+                    // each describes the same page. A later change brings every child again.
+                    fragment.clear();
+                    frequancy.clear();
+                    mainFrame.clear();
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
 
                         FireBaseDataBaseInformation fbdbi = new FireBaseDataBaseInformation();
@@ -175,12 +178,22 @@ public class FragmentMyActivity extends AppCompatActivity {
                 @Override
                 public void onCancelled(DatabaseError error) {
                     // Failed to read value
+                    progressDialog.dismiss();
                     Log.v("TAG>>>>>>>>>>", "Failed to read value.", error.toException());
                 }
             });
 
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is re-created, with the page on show.
+        outState.putString("STRING_I_NEED", model);
+        outState.putString("STRING_I_NEED_FOR_DEVICES", device);
+        outState.putString("STRING_I_NEED_FOR_LAST_FRAGMENT", vpPager == null ? fragmentPosition : String.valueOf(vpPager.getCurrentItem()));
     }
 
     @Override

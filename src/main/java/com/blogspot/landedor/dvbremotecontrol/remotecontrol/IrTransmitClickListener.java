@@ -29,8 +29,8 @@ public class IrTransmitClickListener  implements View.OnClickListener {
     }
 
     /**
-     * Both branches show the same feedback views; a missing emitter is not reported separately
-     * here.
+     * Shows the feedback views once the pattern is sent; without an emitter nothing is sent, and
+     * the no-IR screen opens instead.
      */
     public void transmit() {
         ConsumerIrManager mCIR = (ConsumerIrManager) activity.getSystemService("consumer_ir");
@@ -41,8 +41,7 @@ public class IrTransmitClickListener  implements View.OnClickListener {
                 view.findViewById(R.id.working).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.working).setVisibility(View.VISIBLE);
-                view.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
+                openNoIrScreen();
             }
         }
         catch(Exception ex){

@@ -97,6 +97,7 @@ public class LocalPowerActivity extends AppCompatActivity {
             intent.putExtra("STRING_I_NEED_FOR_LAST_FRAGMENT", "0");
 
             startActivity(intent);
+            finish();
         }
 
         if (cursor.getCount() > 0) {
@@ -119,9 +120,9 @@ public class LocalPowerActivity extends AppCompatActivity {
                 }
 
             }
-            // The cursor is closed only when it has rows; an empty cursor stays open.
-            cursor.close();
         }
+        cursor.close();
+        db.close();
 
         viewPager = (ViewPager) findViewById(R.id.vpPager);
         tabLayout = (TabLayout) findViewById(R.id.pager_header);
@@ -134,6 +135,14 @@ public class LocalPowerActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is re-created.
+        outState.putString("STRING_I_NEED", model);
+        outState.putString("STRING_I_NEED_FOR_DEVICES", device);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -96,11 +97,10 @@ public class ModelsDevice extends AppCompatActivity {
     public void setupHelper(){
         findViewById (R.id.getView);
         SharedPreferences pref2 = getSharedPreferences ("Ads", MODE_PRIVATE);
-        // A stored 0 or a missing key gives 0, so no helper is created and clicks are ignored.
+        // A stored 0 or a missing key gives 0 here.
         int retrievedInt2 = pref2.getInt("nmmber", 0);
-        if (retrievedInt2 != 0) {
-            // This reads the same key again, so it leaves the nonzero value unchanged; the default
-            // of 1 can never apply here.
+        if (retrievedInt2 == 0) {
+            // This reads the same key again, so a missing key gives the default of 1.
             SharedPreferences pref5 = getSharedPreferences ("Ads", MODE_PRIVATE);
             retrievedInt2 = pref5.getInt("nmmber", 1);
         }
@@ -127,14 +127,19 @@ public class ModelsDevice extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        moveTaskToBack (true);
-        // As on the main screen, backPressed is never cleared, so any later second back press
-        // finishes the activity even after a long gap.
+        // The first press only warns; a second one within two seconds leaves.
         if (backPressed){
+            moveTaskToBack (true);
             finish ();
         }else {
             Toast.makeText (this, "Please click BACK again to exit",Toast.LENGTH_SHORT).show ();
             backPressed = true;
+            new Handler ().postDelayed (new Runnable () {
+                @Override
+                public void run() {
+                    backPressed = false;
+                }
+            }, 2000);
         }
     }
 }

@@ -276,9 +276,8 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.AppCompatAct
     protected void onDestroy ()
     {
 
-        // Only mode 2 releases the banner here; mode 4 also creates a banner but leaves this
-        // branch untouched.
-        if ( banner != null && mode == 2 )
+        // Modes 2 and 4 both create a banner, and both release it here.
+        if ( banner != null && ( mode == 2 || mode == 4 ) )
 
             banner.destroyBannerAd ();
 
@@ -296,12 +295,11 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.AppCompatAct
         SharedPreferences sharedpreferences = getSharedPreferences ( "Ads",
                                                                      Context.MODE_PRIVATE );
 
-        // A missing key gives 0, and then no ad object is created.
+        // A missing key gives 0 here.
         storedMode = sharedpreferences.getInt ( "nmmber", 0 );
 
-        if ( storedMode != 0 ) {
-            // Reached only when the key holds a nonzero value, so this second read returns that
-            // same value and the default of 1 is not used.
+        if ( storedMode == 0 ) {
+            // Nothing stored yet, so this second read gives the default mode 1.
             storedMode = sharedpreferences.getInt ( "nmmber", 1 );
         }
 

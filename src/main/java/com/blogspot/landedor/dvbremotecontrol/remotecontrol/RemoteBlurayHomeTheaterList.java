@@ -269,8 +269,8 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.AppCompa
     protected void onDestroy ()
     {
 
-        // The banner is destroyed only in mode 2, even though mode 4 also creates one.
-        if ( banner != null && mode == 2 )
+        // Modes 2 and 4 both create a banner, and both destroy it here.
+        if ( banner != null && ( mode == 2 || mode == 4 ) )
 
             banner.destroyBannerAd ();
 
@@ -286,12 +286,11 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.AppCompa
         SharedPreferences sharedpreferences = getSharedPreferences ( "Ads",
                                                                      Context.MODE_PRIVATE );
 
-        // An absent key yields 0, which matches no case below.
+        // An absent key yields 0 here.
         storedMode = sharedpreferences.getInt ( "nmmber", 0 );
 
-        if ( storedMode != 0 ) {
-            // This line runs only for a stored nonzero value, so it rereads that value rather than
-            // falling back to 1.
+        if ( storedMode == 0 ) {
+            // This line runs only when nothing is stored, so it falls back to mode 1.
             storedMode = sharedpreferences.getInt ( "nmmber", 1 );
         }
 

@@ -105,11 +105,10 @@ public abstract class RemoteBrandList extends AppCompatActivity {
     }
 
     /**
-     * Reads the stored mode and creates the launcher that mode needs; 0 (nothing stored) creates
-     * none, and taps then do nothing.
+     * Reads the stored mode and creates the launcher that mode needs; nothing stored counts as 1.
      */
     void loadAdMode() {
-        mode = getSharedPreferences("Ads", MODE_PRIVATE).getInt("nmmber", 0);
+        mode = getSharedPreferences("Ads", MODE_PRIVATE).getInt("nmmber", 1);
         switch (mode) {
             case 1:
                 interstitial = new AdProviderOne(this);

@@ -632,9 +632,8 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Only mode 2 destroys the banner here, even though mode 4 also creates remoteHelper and
-		// loads a banner.
-		if (remoteHelper != null && mode == 2)
+		// Modes 2 and 4 both create remoteHelper and load a banner, and both destroy it here.
+		if (remoteHelper != null && (mode == 2 || mode == 4))
 			remoteHelper.destroyBannerAd();
 		super.onDestroy();
 	}
@@ -647,12 +646,11 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 		View layout = findViewById(R.id.getView);
 		SharedPreferences prefs = this.getSharedPreferences("Ads",
 				Context.MODE_PRIVATE);
-		// If the key is missing, the default is 0, which leaves no helper and makes taps do
-		// nothing.
+		// If the key is missing, the default is 0 here.
 		savedMode = prefs.getInt("nmmber", 0);
-		// When the first read is not 0, the key exists, so reading again with default 1 returns
-		// the same value.
-		if (savedMode != 0) {
+		// When the first read is 0, nothing is stored, so reading again with default 1 gives
+		// mode 1.
+		if (savedMode == 0) {
 			savedMode = prefs.getInt("nmmber", 1);
 		}
 		mode = savedMode;

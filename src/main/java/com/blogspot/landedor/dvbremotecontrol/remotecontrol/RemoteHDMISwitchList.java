@@ -176,8 +176,8 @@ public class RemoteHDMISwitchList extends android.support.v7.app.AppCompatActivi
     @Override
     protected void onDestroy ()
     {
-        // Only mode 2 destroys the banner; mode 4 creates one too but does not enter this branch.
-        if ( banner != null && mode == 2 )
+        // Modes 2 and 4 both create a banner, and both destroy it here.
+        if ( banner != null && ( mode == 2 || mode == 4 ) )
 
             banner.destroyBannerAd ();
 
@@ -195,8 +195,8 @@ public class RemoteHDMISwitchList extends android.support.v7.app.AppCompatActivi
 
         storedMode = sharedpreferences.getInt ( "nmmber", 0 );
 
-        if ( storedMode != 0 ) {
-            // A nonzero value means the key is present, so this read returns it unchanged.
+        if ( storedMode == 0 ) {
+            // Nothing stored yet: the default mode 1 applies.
             storedMode = sharedpreferences.getInt ( "nmmber", 1 );
         }
 

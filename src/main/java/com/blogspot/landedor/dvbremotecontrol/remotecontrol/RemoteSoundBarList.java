@@ -185,8 +185,8 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        // Only mode 2 releases the banner, although mode 4 loads one too.
-        if (networkLauncher != null && connectionMode == 2) {
+        // Modes 2 and 4 both load a banner, and both release it here.
+        if (networkLauncher != null && (connectionMode == 2 || connectionMode == 4)) {
             networkLauncher.destroyBannerAd();
         }
         super.onDestroy();
@@ -199,11 +199,10 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
         SharedPreferences adsPrefs = getSharedPreferences(
                 "Ads", MODE_PRIVATE);
         // With default 0, a stored value returns as is and a missing key gives 0; the second read
-        // with default 1 then yields the same stored value, so savedMode is just the stored int or
-        // 0.
+        // with default 1 then yields mode 1 when nothing is stored.
         savedMode = adsPrefs.getInt("nmmber", 0);
 
-        if (savedMode != 0)
+        if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
         connectionMode = savedMode;
 

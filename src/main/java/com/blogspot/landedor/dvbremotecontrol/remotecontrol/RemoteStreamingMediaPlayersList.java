@@ -122,8 +122,8 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
 
     @Override
     protected void onDestroy() {
-        // Only mode 2 destroys its banner; mode 4 also loads one but leaves it.
-        if (networkLauncher != null && connectionMode == 2) {
+        // Modes 2 and 4 both load a banner, and both release it here.
+        if (networkLauncher != null && (connectionMode == 2 || connectionMode == 4)) {
             networkLauncher.destroyBannerAd();
         }
         super.onDestroy();
@@ -134,11 +134,10 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
 
         SharedPreferences adsPrefs = getSharedPreferences(
                 "Ads", MODE_PRIVATE);
-        // Effectively the stored mode, or 0 when the key is absent; the second read cannot change
-        // it.
+        // Effectively the stored mode, or 1 when the key is absent.
         savedMode = adsPrefs.getInt("nmmber", 0);
 
-        if (savedMode != 0)
+        if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
         connectionMode = savedMode;
 

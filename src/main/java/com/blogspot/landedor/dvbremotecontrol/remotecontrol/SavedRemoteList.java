@@ -102,8 +102,7 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
                         "remote_fragment", "device"};
         // "_ID" is passed as the selection, which becomes the WHERE clause on that column.
         Cursor cursor = database.query(table_name, fragmentList, "_ID", null, null, null, null);
-        // On an empty table the cursor and database are left open and the empty-state text and add
-        // button stay visible.
+        // On an empty table the empty-state text and add button stay visible.
         if (cursor.getCount() > 0) {
             findViewById(R.id.text).setVisibility(View.GONE);
             findViewById(R.id.add).setVisibility(View.GONE);
@@ -116,11 +115,11 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
                         .getColumnIndex("remote_fragment")),
                         FragmentLoadTempleteActivity.class));
             }
-            cursor.close();
-            // Closing here is safe for the adapter, since remotes holds copied names, not the
-            // cursor.
-            database.close();
         }
+        cursor.close();
+        // Closing here is safe for the adapter, since remotes holds copied names, not the
+        // cursor.
+        database.close();
     }
 
     @Override
@@ -137,9 +136,9 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Unlike the other lists there is no null check; mode 2 always created networkLauncher in
-        // initLauncher, so this holds.
-        if (connectionMode == 2)
+        // Unlike the other lists there is no null check; modes 2 and 4 always created
+        // networkLauncher in initLauncher, so this holds.
+        if (connectionMode == 2 || connectionMode == 4)
             networkLauncher.destroyBannerAd();
         super.onDestroy();
     }
@@ -151,7 +150,7 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
                 "Ads", MODE_PRIVATE);
         savedMode = adsPrefs.getInt("nmmber", 0);
 
-        if (savedMode != 0)
+        if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
         connectionMode = savedMode;
 

@@ -30,11 +30,9 @@ public class SendDeviceModelName extends android.support.v7.app.AppCompatActivit
                         "mailto", getString(R.string.email), null ) );
                 intent.putExtra( Intent.EXTRA_SUBJECT, getString(R.string.email_title) );
                 intent.putExtra( Intent.EXTRA_TEXT, "Device Name : "+getDeviceName()+"\n\nTv Model : "+s );
-                // Starts a chooser, then may start the same intent again, so two launches can
-                // follow one tap.
-                startActivity( Intent.createChooser( intent, "Send email..." ) );
+                // One chooser when a mail app can take it, else a toast.
                 if ( intent.resolveActivity( getPackageManager() ) != null ) {
-                    startActivity( intent );
+                    startActivity( Intent.createChooser( intent, "Send email..." ) );
                 } else
                     Toast.makeText( SendDeviceModelName.this, "You do not have any Email Configured", Toast.LENGTH_SHORT ).show();
             }

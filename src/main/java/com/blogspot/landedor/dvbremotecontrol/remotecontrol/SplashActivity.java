@@ -97,8 +97,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
             }, (long) 1000);
 
         } catch (Exception e) {
-            // On any failure the IR flag is cleared and MainActivity starts at once; the splash is
-            // not finished and the "Ads" mode may stay 0.
+            // On any failure the IR flag is cleared and MainActivity starts at once in place of the
+            // splash; the "Ads" mode may stay 0, which the screens read as 1.
             SharedPreferences.Editor editor = getSharedPreferences(
                     "IrC", MODE_PRIVATE).edit();
             editor.putBoolean("nmmber", false);
@@ -107,6 +107,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
             Intent intent = new Intent(SplashActivity.this,
                     MainActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 

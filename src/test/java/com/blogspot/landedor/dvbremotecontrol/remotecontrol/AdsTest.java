@@ -1,16 +1,22 @@
 package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.widget.ListView;
 
 import com.blogspot.landedor.dvbremotecontrol.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProgressDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +37,37 @@ public class AdsTest extends Screens {
                 assertEquals("the ad answered no ad", 1, adsMode());
             }
         }
+    }
+
+    @Test
+    public void aTapBeforeTheAdAnswersOpensTheCodesOnceAndTheDialogGoesWhenTheListIsCovered() {
+        for (int mode : new int[] {1, 2}) {
+            setAdsMode(mode);
+            // resumed, but the load's "no ad" not in yet: it comes after the tap
+            ActivityController<RemoteHDMISwitchList> list = Robolectric.buildActivity(RemoteHDMISwitchList.class).create().start().resume();
+            tap(list.get().findViewById(R.id.list_product), 0);
+            started(LocalPowerActivity.class);
+            assertNull("opened once", nextStarted());
+
+            Dialog settingUp = ShadowProgressDialog.getLatestDialog();
+            assertTrue(settingUp.isShowing());
+            list.pause().stop();
+            assertFalse("the list is free when the user comes back", settingUp.isShowing());
+        }
+    }
+
+    @Test
+    public void withNoModeStoredYetATapStillOpensWhatItShows() {
+        saveRemote("A", "TV");
+        for (Object[] list : HomeScreensTest.LISTS) {
+            app().getSharedPreferences("Ads", Context.MODE_PRIVATE).edit().clear().commit();
+            ListView rows = start((Class<? extends Activity>) list[0]).findViewById(R.id.list_product);
+            tap(rows, 0);
+            assertStarted(LocalPowerActivity.class, rowText(rows, 0), (String) list[1]);
+        }
+        app().getSharedPreferences("Ads", Context.MODE_PRIVATE).edit().clear().commit();
+        tap((ListView) start(SavedRemoteList.class).findViewById(R.id.list_product), 0);
+        started(FragmentLoadTempleteActivity.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,17 @@ public class HomeScreensTest extends Screens {
         assertTrue(main.isFinishing());
     }
 
+    /** A mail app that takes mail to the app's address. */
+    static Intent installMailApp(Activity activity) {
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", activity.getString(R.string.email), null));
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new android.content.pm.ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "Compose";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
+        return mail;
+    }
+
     @Test
     public void optionsMenuSharesMailsAndShowsHowToUseAndPrivacyOnBothHomeScreens() {
         for (Class<? extends Activity> home : new Class[] {MainActivity.class, DvdRemote.class}) {
@@ -63,12 +75,7 @@ public class HomeScreensTest extends Screens {
 
             shadowOf(activity).clickMenuItem(R.id.cotect_us);
             assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
-            Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", activity.getString(R.string.email), null));
-            ResolveInfo mailApp = new ResolveInfo();
-            mailApp.activityInfo = new android.content.pm.ActivityInfo();
-            mailApp.activityInfo.packageName = "mail.app";
-            mailApp.activityInfo.name = "Compose";
-            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
+            Intent mail = installMailApp(activity);
             shadowOf(activity).clickMenuItem(R.id.cotect_us);
             Intent sent = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(mail.getData(), sent.getData());
@@ -115,9 +122,14 @@ public class HomeScreensTest extends Screens {
     }
 
     @Test
-    public void modelRequestMailsTheTypedModelAndThePhoneEvenWhenEmpty() {
+    public void modelRequestMailsTheTypedModelAndThePhoneOnceEvenWhenEmpty() {
+        SendDeviceModelName screen = start(SendDeviceModelName.class);
+        screen.findViewById(R.id.email).performClick();
+        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        installMailApp(screen);
         for (String model : new String[] {"X100", ""}) {
-            SendDeviceModelName screen = start(SendDeviceModelName.class);
             ((EditText) screen.findViewById(R.id.modelNo)).setText(model);
             screen.findViewById(R.id.email).performClick();
 
@@ -125,6 +137,7 @@ public class HomeScreensTest extends Screens {
             assertEquals(Uri.fromParts("mailto", screen.getString(R.string.email), null), mail.getData());
             assertEquals("Device Name : " + SendDeviceModelName.getDeviceName() + "\n\nTv Model : " + model,
                     mail.getStringExtra(Intent.EXTRA_TEXT));
+            assertNull("one mail screen for one tap", nextStarted());
         }
     }
 

@@ -26,7 +26,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -79,6 +81,20 @@ public class OnlineCodesTest extends Screens {
         assertEquals(List.of("38000", "38000"), activity.frequancy);
         PowerCodesTest.press(activity, R.id.notworking);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vpPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aRecreatedScreenReadsTheSameCodesAndKeepsItsPage() throws Exception {
+        serve();
+        start(LocalPowerActivity.class, PowerCodesTest.codes("Dreambox", "SetTopBox"));
+        ActivityController<FragmentMyActivity> screen = Robolectric.buildActivity(FragmentMyActivity.class, started(FragmentMyActivity.class)).setup();
+        waitFor(() -> tabCount(screen.get()) > 0);
+        ((ViewPager) screen.get().findViewById(R.id.vpPager)).setCurrentItem(1, false);
+
+        screen.recreate();
+        waitFor(() -> tabCount(screen.get()) > 0);
+        assertEquals(List.of("Dreambox STB 1", "Dreambox STB 2"), PowerCodesTest.tabs(screen.get()));
+        assertEquals(1, ((ViewPager) screen.get().findViewById(R.id.vpPager)).getCurrentItem());
     }
 
     @Test

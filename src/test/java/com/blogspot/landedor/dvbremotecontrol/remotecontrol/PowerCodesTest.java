@@ -30,7 +30,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,15 @@ public class PowerCodesTest extends Screens {
 
         start(LocalPowerActivity.class, codes("Nobody", "TV"));
         assertStarted(FragmentMyActivity.class, "Nobody", "TV");
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheSameBrandsCodes() {
+        ActivityController<LocalPowerActivity> screen = Robolectric.buildActivity(LocalPowerActivity.class, codes("vizio", "TV")).setup();
+        screen.recreate();
+        idle();
+        assertEquals(List.of("Vizio TV 1", "Vizio TV 2", "Vizio TV 3"), tabs(screen.get()));
+        assertNull("nothing goes online", nextStarted());
     }
 
     @Test
