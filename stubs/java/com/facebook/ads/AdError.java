@@ -1,5 +1,4 @@
-// Stand-in for Audience Network's AdError, an ad service that is not rebuilt here; b() is the
-// error message.
+// Stand-in for Audience Network's AdError, an ad service that is not rebuilt here.
 package com.facebook.ads;
 
 public class AdError {
@@ -10,7 +9,7 @@ public class AdError {
         this.message = message;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

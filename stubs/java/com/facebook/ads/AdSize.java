@@ -1,8 +1,7 @@
-// Stand-in for Audience Network's AdSize, an ad service that is not rebuilt here; c is the 50 dp
-// banner.
+// Stand-in for Audience Network's AdSize, an ad service that is not rebuilt here.
 package com.facebook.ads;
 
 public class AdSize {
 
-    public static final AdSize c = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

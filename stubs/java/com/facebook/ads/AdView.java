@@ -1,6 +1,6 @@
 // Stand-in for Audience Network's banner AdView, an ad service that is not rebuilt here: an empty
-// frame, taking no room as a banner with no ad does, whose a (load) answers "no ad" and b
-// (destroy) does nothing.
+// frame, taking no room as a banner with no ad does, whose load answers "no ad" and destroy does
+// nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,10 +18,10 @@ public class AdView extends FrameLayout implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         NoFill.report(this, listener);
     }
 
-    public void b() {
+    public void destroy() {
     }
 }

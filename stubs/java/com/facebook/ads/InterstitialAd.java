@@ -1,5 +1,5 @@
-// Stand-in for Audience Network's InterstitialAd, an ad service that is not rebuilt here: a (load)
-// answers "no ad", b (is loaded) is always false, c (show) does nothing.
+// Stand-in for Audience Network's InterstitialAd, an ad service that is not rebuilt here: a load
+// answers "no ad", it is never loaded, and show does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -15,14 +15,14 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         NoFill.report(this, listener);
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Audience Network's InterstitialAdListener, an ad service that is not rebuilt here:
-// adds a (displayed) and b (dismissed).
+// Stand-in for Audience Network's InterstitialAdListener, an ad service that is not rebuilt here.
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {
 
-    void a(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void b(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

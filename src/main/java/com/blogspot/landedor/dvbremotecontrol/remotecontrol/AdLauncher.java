@@ -45,13 +45,13 @@ public class AdLauncher extends Intent {
             interstitialAd = new com.facebook.ads.InterstitialAd(context, context.getString(R.string.facebook_Interstitial_id));
             interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                     Log.d(">>>>", "Interstitial ad displayed.");
 
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     // The pending intent starts only here, after the ad closes, so it must be set
                     // before the ad is shown.
                     context.startActivity(intent);
@@ -72,16 +72,16 @@ public class AdLauncher extends Intent {
                         context.startActivity(intent);
                         dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
                     }
-                    Log.d(">>>>", "Interstitial ad failed to load: " + error.b());
+                    Log.d(">>>>", "Interstitial ad failed to load: " + error.getErrorMessage());
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!" + ad);
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     // After this, every AdLauncher skips ads for the rest of the process if
                     // initialized is also set.
                     SplashActivity.launched = true ;
@@ -101,11 +101,11 @@ public class AdLauncher extends Intent {
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                     Log.d(">>>>", "Interstitial ad impression logged!");
                 }
             });
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
     }
 
@@ -129,8 +129,8 @@ public class AdLauncher extends Intent {
             // If the ad is ready it is shown and the launch waits for the dismiss callback;
             // otherwise the activity starts at once, and a later load failure must not start it
             // again.
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
                 this.LaunchAfterAd = false ;
                 context.startActivity(intent);
@@ -150,8 +150,8 @@ public class AdLauncher extends Intent {
         if( SplashActivity.initialized && SplashActivity.launched ) {
             context.startActivity(intent);
         } else {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
                 this.LaunchAfterAd = false ;
                 context.startActivity(intent);
@@ -166,7 +166,7 @@ public class AdLauncher extends Intent {
         }  else {
             // The container is made visible before the ad loads, so it appears even if loading
             // fails.
-            bannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.facebook_banner_id), com.facebook.ads.AdSize.c);
+            bannerAd = new com.facebook.ads.AdView(context, context.getString(R.string.facebook_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             LinearLayout adViewContainer = view.findViewById(R.id.facebook_banner_container);
             adViewContainer.setVisibility(View.VISIBLE);
             adViewContainer.addView(bannerAd);
@@ -177,7 +177,7 @@ public class AdLauncher extends Intent {
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     // A banner click also switches off all further ads and records the same "Ads"
                     // value as an interstitial click.
                     SplashActivity.launched = true ;
@@ -197,17 +197,17 @@ public class AdLauncher extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
 
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
     }
@@ -234,7 +234,7 @@ public class AdLauncher extends Intent {
             Log.v("Already Clicked",">>>>>>>");
         } else {
             if (bannerAd != null) {
-                bannerAd.b();
+                bannerAd.destroy();
             }
         }
     }
