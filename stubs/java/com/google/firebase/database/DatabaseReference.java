@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database client (not served here): a location, read once
-// through the REST interface. a(listener) is named as the app calls it.
+// Stand-in for the Firebase Realtime Database client (not served here): a location, read through
+// the REST interface. A listener is told of the value once; later changes are not followed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -26,7 +26,7 @@ public class DatabaseReference {
      * value (a missing path, JSON null or HTTP 404, has no children), or with the error when the
      * server can't be read.
      */
-    public void a(final ValueEventListener listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database client (com.google.firebase:firebase-database, not
 // served here). It reads a database through Firebase's REST interface, where a path is served as
-// <url>.json; a(url) is named as the app calls it.
+// <url>.json.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {
@@ -14,7 +14,7 @@ public class FirebaseDatabase {
     /**
      * The reference to the database location at this full URL.
      */
-    public DatabaseReference a(String url) {
+    public DatabaseReference getReferenceFromUrl(String url) {
         return new DatabaseReference(url);
     }
 }

@@ -2,12 +2,12 @@ package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import android.support.annotation.Keep;
 
-import com.google.firebase.b.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Public fields with getters are read and written by the annotated data mapper by name.
  */
-@g_2
+@IgnoreExtraProperties
 @Keep
 public class FireBaseDataBaseInformation {
     /**

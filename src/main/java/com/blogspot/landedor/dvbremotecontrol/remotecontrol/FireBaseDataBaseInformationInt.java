@@ -2,12 +2,12 @@ package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import android.support.annotation.Keep;
 
-import com.google.firebase.b.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Same shape as FireBaseDataBaseInformation, but frequency is read as a number.
  */
-@g_2
+@IgnoreExtraProperties
 @Keep
 public class FireBaseDataBaseInformationInt {
     public String fragment;

@@ -19,11 +19,11 @@ import android.util.Log;
 import com.blogspot.landedor.dvbremotecontrol.R;
 import com.blogspot.landedor.dvbremotecontrol.database.DatabaseHelper;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.b.g_2;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * as pager tabs, one page per stored row.
  */
 @Keep
-@g_2
+@IgnoreExtraProperties
 public class FragmentMyActivity extends AppCompatActivity {
     public DatabaseHelper mDbHelper;
     PowerPagesAdapter adapterViewPager;
@@ -108,12 +108,12 @@ public class FragmentMyActivity extends AppCompatActivity {
             // "Receiver" and model "X100". A null device or model becomes the text "null" in the
             // path.
             String firebase_data = getString(R.string.firebase_database_url) + "/" + device + "/" + model + "/Power";
-            myRef = FirebaseDatabase.getInstance().a(firebase_data);
+            myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(firebase_data);
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
             // Read from the database
-            myRef.a(new ValueEventListener() {
+            myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Each child becomes one page; the three lists grow together, so index i of
