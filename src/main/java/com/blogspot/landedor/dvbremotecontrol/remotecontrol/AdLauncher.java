@@ -27,7 +27,7 @@ public class AdLauncher extends Intent {
     /**
      * Decides whether a failed ad load still starts the pending intent.
      */
-    private  Boolean LaunchAfterAd = false ;
+    private  Boolean launchAfterAd = false ;
 
     public AdLauncher( Context context  ) {
         this.context = context ;
@@ -68,7 +68,7 @@ public class AdLauncher extends Intent {
                     preferences.apply();
                     // The intent may start here too if the ad failed after
                     // launchActivityWithExtras chose to show it; the flag guards that.
-                    if (LaunchAfterAd) {
+                    if (launchAfterAd) {
                         context.startActivity(intent);
                         dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
                     }
@@ -113,12 +113,12 @@ public class AdLauncher extends Intent {
     /**
      * Stores the intent and flag first so the ad callbacks can launch the same target later.
      */
-    public  void  launchActivityWithExtras( Class activity , Boolean LaunchAfterAd , String  stringIneedToAddInMyIntent, String stringIneedForDevices) {
+    public  void  launchActivityWithExtras( Class activity , Boolean launchAfterAd , String  brand, String device) {
 
-        this.LaunchAfterAd = LaunchAfterAd ;
+        this.launchAfterAd = launchAfterAd ;
         intent = new Intent(context, activity);
-        intent.putExtra("STRING_I_NEED", stringIneedToAddInMyIntent);
-        intent.putExtra("STRING_I_NEED_FOR_DEVICES", stringIneedForDevices);
+        intent.putExtra("STRING_I_NEED", brand);
+        intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
         // With ads disabled the activity starts immediately and a non-cancelable progress dialog
         // is shown until this screen stops.
         if( SplashActivity.initialized && SplashActivity.launched ) {
@@ -132,7 +132,7 @@ public class AdLauncher extends Intent {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
-                this.LaunchAfterAd = false ;
+                this.launchAfterAd = false ;
                 context.startActivity(intent);
                 dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
             }
@@ -143,17 +143,17 @@ public class AdLauncher extends Intent {
       * Like launchActivityWithExtras, but with one extra and no progress dialog on the
       * ads-disabled path.
       */
-     void launchActivity(Class activity , Boolean LaunchAfterAd , String  stringIneedToAddInMyIntent) {
-        this.LaunchAfterAd = LaunchAfterAd ;
+     void launchActivity(Class activity , Boolean launchAfterAd , String  selectedRemote) {
+        this.launchAfterAd = launchAfterAd ;
         intent = new Intent(context, activity);
-        intent.putExtra("STRING_I_NEED", stringIneedToAddInMyIntent);
+        intent.putExtra("STRING_I_NEED", selectedRemote);
         if( SplashActivity.initialized && SplashActivity.launched ) {
             context.startActivity(intent);
         } else {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
-                this.LaunchAfterAd = false ;
+                this.launchAfterAd = false ;
                 context.startActivity(intent);
                 dismissOnStop(context, ProgressDialog.show(context, "", "Setting Up Your Remote...", true));
             }

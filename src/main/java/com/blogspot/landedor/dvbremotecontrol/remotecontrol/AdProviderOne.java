@@ -73,8 +73,8 @@ public class AdProviderOne {
         launchActivity(activity, launchAfterAd, brand, device);
     }
 
-    void launchActivity(Class activity, Boolean launchAfterAd, String brand) {
-        launchActivity(activity, launchAfterAd, brand, null);
+    void launchActivity(Class activity, Boolean launchAfterAd, String selectedRemote) {
+        launchActivity(activity, launchAfterAd, selectedRemote, null);
     }
 
     /**

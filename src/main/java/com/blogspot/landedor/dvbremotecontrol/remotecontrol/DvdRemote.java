@@ -146,22 +146,22 @@ MobileAds.initialize(this,getString(R.string.appId));
 
         if (itemId == R.id.cotect_us) {
 
-            Intent Email = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.email), null));
-            Email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
-            Email.putExtra(Intent.EXTRA_TEXT, "");
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.email), null));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
             // Without this check, startActivity would throw when no app can handle mailto.
-            if (Email.resolveActivity(getPackageManager()) != null) {
-                startActivity(Intent.createChooser(Email, "Send email..."));
+            if (emailIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(Intent.createChooser(emailIntent, "Send email..."));
             } else
                 Toast.makeText(DvdRemote.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
 
         }
         if (itemId == R.id.Rate_us) {
-            Dialog d = new Dialog(this);
-            LinearLayout l = new LinearLayout(this);
-            l.setOrientation(LinearLayout.VERTICAL);
-            TextView c = new TextView(this);
-            c.setText("How to Use:" + "\n" +
+            Dialog dialog = new Dialog(this);
+            LinearLayout layout = new LinearLayout(this);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            TextView textView = new TextView(this);
+            textView.setText("How to Use:" + "\n" +
                     "----------------------" + "\n" +
                     "\n" +
                     "Point your phone towards "+getString(R.string.brand)+" TV." + "\n" +
@@ -176,10 +176,10 @@ MobileAds.initialize(this,getString(R.string.appId));
                     "\n" +
                     "For any enquiry feel free to Contact Us.");
             // Padding is in raw pixels, so on-screen size depends on screen density.
-            c.setPadding(114, 114, 114, 114);
-            l.addView(c);
-            d.setContentView(l);
-            d.show();
+            textView.setPadding(114, 114, 114, 114);
+            layout.addView(textView);
+            dialog.setContentView(layout);
+            dialog.show();
 
         }
 
@@ -188,8 +188,8 @@ MobileAds.initialize(this,getString(R.string.appId));
         if (itemId == R.id.Privacy ) {
             LayoutInflater inflater = LayoutInflater.from(DvdRemote.this);
             View subView = inflater.inflate(R.layout.privacy_policy, null);
-            final TextView subEditText = (TextView) subView.findViewById(R.id.textmsg);
-            subEditText.setText("");
+            final TextView textView = (TextView) subView.findViewById(R.id.textmsg);
+            textView.setText("");
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(DvdRemote.this);
@@ -257,10 +257,10 @@ MobileAds.initialize(this,getString(R.string.appId));
                     "\n" +
                     "If you have any questions or comments about this Policy or our privacy practices, or to report any violations of the Policy or abuse of an Application, please contact us at contact@bluefield-labs.example" +
                     "\n\n");
-            subEditText.setPadding(114, 114, 114, 114);
+            textView.setPadding(114, 114, 114, 114);
             builder.setView(subView);
-            AlertDialog d = builder.create();
-            d.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
         }
         return super.onOptionsItemSelected(item);
 
@@ -272,8 +272,8 @@ MobileAds.initialize(this,getString(R.string.appId));
      */
     public void loadRemoteTable() {
         SharedPreferences prefs = getSharedPreferences("Activity", MODE_PRIVATE);
-        String test = prefs.getString("", null);
-        Log.v("DvdRemote", "This is the Activity " + test);
+        String savedTab = prefs.getString("", null);
+        Log.v("DvdRemote", "This is the Activity " + savedTab);
 
 
         dbHelper = new DatabaseHelper(DvdRemote.this);

@@ -38,7 +38,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     ArrayList<String> patternCodes = new ArrayList<>();
     ArrayList<String> deviceNames = new ArrayList<>();
     String selectedRemote = "0";
-    AppRater adHelper;
+    AppRater appRater;
     SharedPreferences.Editor prefsEditor;
     int selectedIndex = 0;
     boolean backPressed = false;
@@ -46,7 +46,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.power_activity_fragment);
-        adHelper = new AppRater(FragmentLoadTempleteActivity.this);
+        appRater = new AppRater(FragmentLoadTempleteActivity.this);
 
 
         // On first launch the tab index comes from the intent extra; after recreation it comes
@@ -82,7 +82,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
                 public void onFinish() {
                     // Skips the ad if the user has already left the screen during the 10 seconds.
                     if (!isFinishing()) {
-                        adHelper.appLaunched(FragmentLoadTempleteActivity.this);
+                        appRater.appLaunched(FragmentLoadTempleteActivity.this);
                     }
                 }
             }.start();
@@ -186,7 +186,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
         } else {
             this.backPressed = true;
             Toast.makeText(FragmentLoadTempleteActivity.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-            adHelper.appLaunched(FragmentLoadTempleteActivity.this);
+            appRater.appLaunched(FragmentLoadTempleteActivity.this);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 public class ModelsDevice extends AppCompatActivity {
 
     ArrayList<GridItem> menuItems = new ArrayList<>();
-    AdProviderOne irHelper;
-    AdLauncher altHelper;
+    AdProviderOne adProviderOne;
+    AdLauncher adProviderTwo;
     Boolean savedFlag;
-    int deviceType;
+    int mode;
     //
     // item clicked
     //
@@ -60,22 +60,22 @@ public class ModelsDevice extends AppCompatActivity {
                 // second as the device. A name with no space, such as "Privacy Policy" split to
                 // two words, still works, but a single-word name would throw
                 // ArrayIndexOutOfBoundsException at index 1.
-                Class onItemClick = menuItems.get(Position).getTargetClass();
+                Class targetClass = menuItems.get(Position).getTargetClass();
                 String brand = menuItems.get(Position).getName();
                 String[] brandNameOnly = brand.split (" ");
                 String brandNames = brandNameOnly[0];
                 String deviceName = brandNameOnly[1];
                 //Checking Mode
-                switch (deviceType) {
+                switch (mode) {
                     case 1:
-                        irHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
+                        adProviderOne.launchActivityWithExtras(targetClass, itemClicked, brandNames, deviceName);
                         break;
                     case 2:
-                        altHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
+                        adProviderTwo.launchActivityWithExtras(targetClass, itemClicked, brandNames, deviceName);
                         break;
                     case 3:
                         //get real class name from above and create object
-                        Intent intent = new Intent(ModelsDevice.this, onItemClick);
+                        Intent intent = new Intent(ModelsDevice.this, targetClass);
                         //set string to intent
                         intent.putExtra("STRING_I_NEED", brandNames);
                         // Mode 3 passes the brand and the device word under these two extra keys.
@@ -84,7 +84,7 @@ public class ModelsDevice extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 4:
-                        altHelper.launchActivityWithExtras(onItemClick, itemClicked, brandNames, deviceName);
+                        adProviderTwo.launchActivityWithExtras(targetClass, itemClicked, brandNames, deviceName);
                         break;
                     default:
                         break;
@@ -96,30 +96,29 @@ public class ModelsDevice extends AppCompatActivity {
     //the mode stored under "Ads" decides which helper handles item clicks
     public void setupHelper(){
         findViewById (R.id.getView);
-        SharedPreferences pref2 = getSharedPreferences ("Ads", MODE_PRIVATE);
+        SharedPreferences adsPrefs = getSharedPreferences ("Ads", MODE_PRIVATE);
         // A stored 0 or a missing key gives 0 here.
-        int retrievedInt2 = pref2.getInt("nmmber", 0);
-        if (retrievedInt2 == 0) {
+        int storedMode = adsPrefs.getInt("nmmber", 0);
+        if (storedMode == 0) {
             // This reads the same key again, so a missing key gives the default of 1.
-            SharedPreferences pref5 = getSharedPreferences ("Ads", MODE_PRIVATE);
-            retrievedInt2 = pref5.getInt("nmmber", 1);
+            storedMode = adsPrefs.getInt("nmmber", 1);
         }
-        savedMode = retrievedInt2;
-        deviceType = savedMode;
+        savedMode = storedMode;
+        mode = savedMode;
         // Only modes 1, 2 and 4 create a helper. The click switch must use the same numbers, or it
         // would call a null helper.
-        switch (deviceType){
+        switch (mode){
             case 1:
-                irHelper = new AdProviderOne (this);
-                irHelper.showInterstitialAd ();
+                adProviderOne = new AdProviderOne (this);
+                adProviderOne.showInterstitialAd ();
                 break;
             case 2:
-                altHelper = new AdLauncher (this);
-                altHelper.showInterstitialAd();
+                adProviderTwo = new AdLauncher (this);
+                adProviderTwo.showInterstitialAd();
                 break;
             case 4:
-                altHelper = new AdLauncher (this);
-                altHelper.showInterstitialAd();
+                adProviderTwo = new AdLauncher (this);
+                adProviderTwo.showInterstitialAd();
                 break;
             default:
                 break;

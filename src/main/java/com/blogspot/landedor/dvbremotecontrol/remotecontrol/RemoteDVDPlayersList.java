@@ -28,8 +28,8 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 	Boolean prefFlag;
 	int savedMode;
 	int mode;
-	AdLauncher remoteHelper;
-	AdProviderOne localHelper;
+	AdLauncher banner;
+	AdProviderOne interstitial;
 	/**
 	 * Set to true on the first tap and never reset here, so every launch passes true to the
 	 * helper.
@@ -38,18 +38,18 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The layout must be set before initRemoteMode(), because that method looks up
+		// The layout must be set before loadAdMode(), because that method looks up
 		// R.id.getView in it.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.remote_list_view);
 		SharedPreferences prefs;
-		// This "IrC" file is separate from the "Ads" file read in initRemoteMode(), although both
+		// This "IrC" file is separate from the "Ads" file read in loadAdMode(), although both
 		// use the key "nmmber".
 		prefs = this.getSharedPreferences("IrC", Context.MODE_PRIVATE);
 		prefFlag = prefs.getBoolean("nmmber", false);
 		// Runs before the list is built, so mode and the helpers are ready before any tap can
 		// reach the click listener.
-		initRemoteMode();
+		loadAdMode();
 		// The order of this list is the order the rows are shown in and the order the click
 		// handler searches. Names are compared exactly, case and spaces included, so "Farenheit"
 		// and "Farenheit " are two different entries.
@@ -587,13 +587,13 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 				// value not listed here, makes the tap do nothing.
 				switch (mode) {
 				case (1):
-					// localHelper exists only when initRemoteMode() saw mode 1, so this case
+					// interstitial exists only when loadAdMode() saw mode 1, so this case
 					// depends on that method having run.
-					localHelper.launchActivityWithExtras(activityClassName,
+					interstitial.launchActivityWithExtras(activityClassName,
 							itemClicked, clickedText, "DVDPlayers");
 					break;
 				case (2):
-					remoteHelper.launchActivityWithExtras(activityClassName,
+					banner.launchActivityWithExtras(activityClassName,
 							itemClicked, clickedText, "DVDPlayers");
 					break;
 				case (3):
@@ -613,7 +613,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 					startActivity(intent);
 					break;
 				case (4):
-					remoteHelper.launchActivityWithExtras(activityClassName,
+					banner.launchActivityWithExtras(activityClassName,
 							itemClicked, clickedText, "DVDPlayers");
 					break;
 				}
@@ -632,9 +632,9 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Modes 2 and 4 both create remoteHelper and load a banner, and both destroy it here.
-		if (remoteHelper != null && (mode == 2 || mode == 4))
-			remoteHelper.destroyBannerAd();
+		// Modes 2 and 4 both create a banner, and both destroy it here.
+		if (banner != null && (mode == 2 || mode == 4))
+			banner.destroyBannerAd();
 		super.onDestroy();
 	}
 
@@ -642,7 +642,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 	 * Reads the stored mode and creates the helper that mode needs. It must run after
 	 * setContentView so that R.id.getView resolves.
 	 */
-	public void initRemoteMode() {
+	public void loadAdMode() {
 		View layout = findViewById(R.id.getView);
 		SharedPreferences prefs = this.getSharedPreferences("Ads",
 				Context.MODE_PRIVATE);
@@ -660,21 +660,21 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 		case (2):
 			// Modes 2 and 4 set up identically here: a banner in R.id.getView and an interstitial
 			// shown when the list opens.
-			remoteHelper = new AdLauncher(this);
-			remoteHelper.loadBannerAd(layout);
-			remoteHelper.showInterstitialAd();
+			banner = new AdLauncher(this);
+			banner.loadBannerAd(layout);
+			banner.showInterstitialAd();
 			break;
 		case (1):
-			// Only mode 1 sets localHelper. The click listener uses it only in that same mode.
-			localHelper = new AdProviderOne(this);
-			localHelper.showInterstitialAd();
+			// Only mode 1 sets interstitial. The click listener uses it only in that same mode.
+			interstitial = new AdProviderOne(this);
+			interstitial.showInterstitialAd();
 			break;
 		case (3):
 			break;
 		case (4):
-			remoteHelper = new AdLauncher(this);
-			remoteHelper.loadBannerAd(layout);
-			remoteHelper.showInterstitialAd();
+			banner = new AdLauncher(this);
+			banner.loadBannerAd(layout);
+			banner.showInterstitialAd();
 			break;
 		}
 	}

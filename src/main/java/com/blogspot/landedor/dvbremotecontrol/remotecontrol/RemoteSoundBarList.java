@@ -21,10 +21,10 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
     ArrayList<GridItem> remotes;
     GridAdapter adapter;
     int savedMode;
-    int connectionMode;
+    int mode;
     public static int count;
-    AdProviderOne irLauncher;
-    AdLauncher networkLauncher;
+    AdProviderOne interstitial;
+    AdLauncher banner;
     Boolean irSupported;
 
     @Override
@@ -38,7 +38,7 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
         SharedPreferences irPrefs = getSharedPreferences("IrC", MODE_PRIVATE);
         irSupported = irPrefs.getBoolean("nmmber", false);
 
-        // Sets connectionMode and creates the launcher for modes 1, 2 and 4; mode 3 and any other
+        // Sets mode and creates the launcher for modes 1, 2 and 4; mode 3 and any other
         // value leave both launchers null.
         initLauncher();
 
@@ -99,7 +99,7 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
     }
 
     /**
-     * Binds the brand list to the search box and decides, per connection mode, how the picked
+     * Binds the brand list to the search box and decides, per ad mode, how the picked
      * remote's activity is started.
      */
     private void setupList() {
@@ -133,15 +133,15 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
 
                 // The name is read from the clicked row, not from remotes, because under a filter
                 // the row position no longer matches the index in remotes.
-                String Name = txtName.getText().toString();
-                Class Name2 = null;
+                String brand = txtName.getText().toString();
+                Class targetClass = null;
 
                 String selectedName = txtName.getText().toString();
 
                 // Position indexes the filtered rows; it is used against the full list, which
                 // holds only when the row is at the same index.
                 if (selectedName.equals(remotes.get(position).getName())) {
-                    Name2 = (remotes.get(position).getTargetClass());
+                    targetClass = (remotes.get(position).getTargetClass());
                 } else {
                     // The list may be filtered; walk forward to the entry with the clicked name
                     while (!selectedName.equals(remotes.get(position).getName())) {
@@ -149,26 +149,26 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
                         // position. If no later entry has that name, get throws
                         // IndexOutOfBoundsException.
                         position++;
-                        Name2 = (remotes.get(position).getTargetClass());
+                        targetClass = (remotes.get(position).getTargetClass());
                     }
                 }
                 // Modes 1, 2 and 4 hand off to a launcher built in initLauncher; with any other
                 // mode the click does nothing beyond setting itemSelected.
-                switch (connectionMode) {
+                switch (mode) {
                     case 1:
-                        irLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "SoundBar");
+                        interstitial.launchActivityWithExtras(targetClass, itemSelected, brand, "SoundBar");
                         break;
                     case 2:
-                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "SoundBar");
+                        banner.launchActivityWithExtras(targetClass, itemSelected, brand, "SoundBar");
                         break;
                     case 3:
-                        Intent intent = new Intent(RemoteSoundBarList.this, Name2);
-                        intent.putExtra("STRING_I_NEED", Name);
+                        Intent intent = new Intent(RemoteSoundBarList.this, targetClass);
+                        intent.putExtra("STRING_I_NEED", brand);
                         intent.putExtra("STRING_I_NEED_FOR_DEVICES", "SoundBar");
                         startActivity(intent);
                         break;
                     case 4:
-                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "SoundBar");
+                        banner.launchActivityWithExtras(targetClass, itemSelected, brand, "SoundBar");
                         break;
                 }
             }
@@ -186,8 +186,8 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
     @Override
     protected void onDestroy() {
         // Modes 2 and 4 both load a banner, and both release it here.
-        if (networkLauncher != null && (connectionMode == 2 || connectionMode == 4)) {
-            networkLauncher.destroyBannerAd();
+        if (banner != null && (mode == 2 || mode == 4)) {
+            banner.destroyBannerAd();
         }
         super.onDestroy();
     }
@@ -204,23 +204,23 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
 
         if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
-        connectionMode = savedMode;
+        mode = savedMode;
 
-        switch (connectionMode) {
+        switch (mode) {
 
             case 1:
-                irLauncher = new AdProviderOne(this);
-                irLauncher.showInterstitialAd();
+                interstitial = new AdProviderOne(this);
+                interstitial.showInterstitialAd();
                 break;
             case 2:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
             case 4:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
         }
 

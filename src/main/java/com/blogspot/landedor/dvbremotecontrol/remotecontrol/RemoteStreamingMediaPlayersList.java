@@ -22,9 +22,9 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
     GridAdapter adapter;
     int savedMode;
     public static int count;
-    int connectionMode;
-    AdProviderOne irLauncher;
-    AdLauncher networkLauncher;
+    int mode;
+    AdProviderOne interstitial;
+    AdLauncher banner;
     Boolean irSupported;
 
     @Override
@@ -74,39 +74,39 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
                 itemSelected = true;
                 TextView txtName = (TextView) view.findViewById(R.id.txt_pdt_name);
 
-                String Name = txtName.getText().toString();
-                Class Name2 = null;
+                String brand = txtName.getText().toString();
+                Class targetClass = null;
 
                 String selectedName = txtName.getText().toString();
 
                 // Position is the row in the filtered list and is matched against the full list,
                 // which works only when the two line up.
                 if (selectedName.equals(remotes.get(position).getName())) {
-                    Name2 = (remotes.get(position).getTargetClass());
+                    targetClass = (remotes.get(position).getTargetClass());
                 } else {
                     // The list may be filtered; walk forward to the entry with the clicked name
                     while (!selectedName.equals(remotes.get(position).getName())) {
                         position++;
-                        Name2 = (remotes.get(position).getTargetClass());
+                        targetClass = (remotes.get(position).getTargetClass());
                     }
                 }
                 // Extras carry "StreamingMedia" as the device type; modes 1, 2 and 4 require the
                 // launcher built in initLauncher.
-                switch (connectionMode) {
+                switch (mode) {
                     case 1:
-                        irLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        interstitial.launchActivityWithExtras(targetClass, itemSelected, brand, "StreamingMedia");
                         break;
                     case 2:
-                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        banner.launchActivityWithExtras(targetClass, itemSelected, brand, "StreamingMedia");
                         break;
                     case 3:
-                        Intent intent = new Intent(RemoteStreamingMediaPlayersList.this, Name2);
-                        intent.putExtra("STRING_I_NEED", Name);
+                        Intent intent = new Intent(RemoteStreamingMediaPlayersList.this, targetClass);
+                        intent.putExtra("STRING_I_NEED", brand);
                         intent.putExtra("STRING_I_NEED_FOR_DEVICES", "StreamingMedia");
                         startActivity(intent);
                         break;
                     case 4:
-                        networkLauncher.launchActivityWithExtras(Name2, itemSelected, Name, "StreamingMedia");
+                        banner.launchActivityWithExtras(targetClass, itemSelected, brand, "StreamingMedia");
                         break;
                 }
             }
@@ -123,8 +123,8 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
     @Override
     protected void onDestroy() {
         // Modes 2 and 4 both load a banner, and both release it here.
-        if (networkLauncher != null && (connectionMode == 2 || connectionMode == 4)) {
-            networkLauncher.destroyBannerAd();
+        if (banner != null && (mode == 2 || mode == 4)) {
+            banner.destroyBannerAd();
         }
         super.onDestroy();
     }
@@ -139,23 +139,23 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
 
         if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
-        connectionMode = savedMode;
+        mode = savedMode;
 
-        switch (connectionMode) {
+        switch (mode) {
 
             case 1:
-                irLauncher = new AdProviderOne(this);
-                irLauncher.showInterstitialAd();
+                interstitial = new AdProviderOne(this);
+                interstitial.showInterstitialAd();
                 break;
             case 2:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
             case 4:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
         }
 

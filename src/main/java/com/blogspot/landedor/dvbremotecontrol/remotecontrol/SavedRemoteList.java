@@ -22,13 +22,13 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
     Boolean editing = false;
     Boolean itemSelected = false;
     int savedMode;
-    int connectionMode;
+    int mode;
     ArrayList<GridItem> remotes;
     ArrayList<String> names = new ArrayList<>();
     ArrayList<String> values = new ArrayList<>();
     Boolean flag = false;
-    AdProviderOne irLauncher;
-    AdLauncher networkLauncher;
+    AdProviderOne interstitial;
+    AdLauncher banner;
 
     GridAdapter adapter;
 
@@ -37,7 +37,7 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_list_save);
 
-        // Must run before setupList so connectionMode and the launchers exist when a row is
+        // Must run before setupList so mode and the launchers exist when a row is
         // clicked.
         initLauncher();
 
@@ -68,20 +68,20 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
                 // Passes the list position, not the database _id, as the extra; the receiver must
                 // count in the same newest-first order used by loadRemotes.
                 intent.putExtra("STRING_I_NEED", "" + position);
-                switch (connectionMode) {
+                switch (mode) {
                     case 1:
-                        irLauncher.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
+                        interstitial.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
                         break;
 
                     case 2:
-                        networkLauncher.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
+                        banner.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
                         break;
                     case 3:
                         startActivity(intent);
                         break;
 
                     case 4:
-                        networkLauncher.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
+                        banner.launchActivity(remotes.get(position).getTargetClass(), itemSelected, "" + position);
                         break;
                 }
 
@@ -137,9 +137,9 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
     protected void onDestroy() {
 
         // Unlike the other lists there is no null check; modes 2 and 4 always created
-        // networkLauncher in initLauncher, so this holds.
-        if (connectionMode == 2 || connectionMode == 4)
-            networkLauncher.destroyBannerAd();
+        // banner in initLauncher, so this holds.
+        if (mode == 2 || mode == 4)
+            banner.destroyBannerAd();
         super.onDestroy();
     }
 
@@ -152,25 +152,25 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
         if (savedMode == 0)
             savedMode = adsPrefs.getInt("nmmber", 1);
-        connectionMode = savedMode;
+        mode = savedMode;
 
-        switch (connectionMode) {
+        switch (mode) {
 
             case 1:
                 // Here mode 1 also loads a banner, unlike the brand lists.
-                irLauncher = new AdProviderOne(this);
-                irLauncher.loadBannerAd(adView);
-                irLauncher.showInterstitialAd();
+                interstitial = new AdProviderOne(this);
+                interstitial.loadBannerAd(adView);
+                interstitial.showInterstitialAd();
                 break;
             case 2:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
             case 4:
-                networkLauncher = new AdLauncher(this);
-                networkLauncher.loadBannerAd(adView);
-                networkLauncher.showInterstitialAd();
+                banner = new AdLauncher(this);
+                banner.loadBannerAd(adView);
+                banner.showInterstitialAd();
                 break;
         }
 

@@ -60,9 +60,9 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
                     // A mode stored earlier is never overwritten; devices with an emitter default
                     // to mode 1.
                     if (savedMode == 0) {
-                        SharedPreferences.Editor editor2 = getSharedPreferences("Ads", MODE_PRIVATE).edit();
-                        editor2.putInt("nmmber", 1);
-                        editor2.apply();
+                        SharedPreferences.Editor adsEditor = getSharedPreferences("Ads", MODE_PRIVATE).edit();
+                        adsEditor.putInt("nmmber", 1);
+                        adsEditor.apply();
                     }
 
                 } else {
@@ -76,9 +76,9 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
                             + minMode;
 
                     if (savedMode == 0) {
-                        SharedPreferences.Editor editor2 = getSharedPreferences("Ads", MODE_PRIVATE).edit();
-                        editor2.putInt("nmmber", randomMode);
-                        editor2.apply();
+                        SharedPreferences.Editor adsEditor = getSharedPreferences("Ads", MODE_PRIVATE).edit();
+                        adsEditor.putInt("nmmber", randomMode);
+                        adsEditor.apply();
                     }
                 }
             }
