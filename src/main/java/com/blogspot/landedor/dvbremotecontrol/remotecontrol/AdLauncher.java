@@ -87,7 +87,7 @@ public class AdLauncher extends Intent {
                     SplashActivity.launched = true ;
                     // Reads a boolean from "IrC" but writes an int to "Ads" under the same key: 1
                     // when that flag is set, otherwise 3.
-                    if (Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false))) {
+                    if (context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false)) {
                         SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
                         preferences.putInt("nmmber", 1);
                         preferences.apply();
@@ -182,7 +182,7 @@ public class AdLauncher extends Intent {
                     // value as an interstitial click.
                     SplashActivity.launched = true ;
 
-                    if (Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false))) {
+                    if (context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false)) {
                         SharedPreferences.Editor preferences = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
                         preferences.putInt("nmmber", 1);
                         preferences.apply();

@@ -69,7 +69,7 @@ MobileAds.initialize(this,getString(R.string.appId));
         // construction still shows them once notifyDataSetChanged runs.
         GridAdapter gridAdapter = new GridAdapter(DvdRemote.this, menuItems, R.layout.grade_dvd);
 
-        ListView gridContainer = (ListView) findViewById(R.id.gridview);
+        ListView gridContainer = findViewById(R.id.gridview);
 
 
 
@@ -188,7 +188,7 @@ MobileAds.initialize(this,getString(R.string.appId));
         if (itemId == R.id.Privacy ) {
             LayoutInflater inflater = LayoutInflater.from(DvdRemote.this);
             View subView = inflater.inflate(R.layout.privacy_policy, null);
-            final TextView textView = (TextView) subView.findViewById(R.id.textmsg);
+            final TextView textView = subView.findViewById(R.id.textmsg);
             textView.setText("");
 
 

@@ -130,11 +130,11 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
         }
         database.close();
-        viewPager = (ViewPager) findViewById(R.id.vpPager);
+        viewPager = findViewById(R.id.vpPager);
         // Keeps up to 10 pages on each side alive, so switching between nearby remotes does not
         // rebuild their fragments.
         viewPager.setOffscreenPageLimit(10);
-        tabLayout = (TabLayout) findViewById(R.id.pager_header);
+        tabLayout = findViewById(R.id.pager_header);
 
 
         currentItem = viewPager.getCurrentItem();

@@ -123,14 +123,12 @@ public class FragmentMyActivity extends AppCompatActivity {
                     mainFrame.clear();
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
 
-                        FireBaseDataBaseInformation fbdbi = new FireBaseDataBaseInformation();
-
                         try {
                             /*Here i have try catch because i get an error when fatching frequency value becuase some of the remote has
                             frequncy value as Integer and some has String. so by this method we can manage that and get the easy value.
 
                              */
-                            fbdbi = data.getValue(FireBaseDataBaseInformation.class);
+                            FireBaseDataBaseInformation fbdbi = data.getValue(FireBaseDataBaseInformation.class);
                             assert fbdbi != null;
                             fragment.add(fbdbi.getFragment());
                             frequancy.add(fbdbi.getFrequency());
@@ -138,8 +136,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             // Retry for children whose frequency is stored as a number; it is
                             // turned into a String so the frequency list keeps one type.
-                            FireBaseDataBaseInformationInt fbdbii = new FireBaseDataBaseInformationInt();
-                            fbdbii = data.getValue(FireBaseDataBaseInformationInt.class);
+                            FireBaseDataBaseInformationInt fbdbii = data.getValue(FireBaseDataBaseInformationInt.class);
                             assert fbdbii != null;
                             fragment.add(fbdbii.getFragment());
                             frequancy.add(String.valueOf(fbdbii.getFrequency()));
@@ -157,8 +154,8 @@ public class FragmentMyActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // Views are looked up only once data has arrived, so the pager and tabs exist
                     // only after the first callback.
-                    vpPager = (ViewPager) findViewById(R.id.vpPager);
-                    tabLayout = (TabLayout) findViewById(R.id.pager_header);
+                    vpPager = findViewById(R.id.vpPager);
+                    tabLayout = findViewById(R.id.pager_header);
                     pagerPostion = vpPager.getCurrentItem();
                     adapterViewPager = new PowerPagesAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
                     vpPager.getCurrentItem();

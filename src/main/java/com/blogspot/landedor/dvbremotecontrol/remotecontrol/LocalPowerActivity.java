@@ -124,8 +124,8 @@ public class LocalPowerActivity extends AppCompatActivity {
         cursor.close();
         db.close();
 
-        viewPager = (ViewPager) findViewById(R.id.vpPager);
-        tabLayout = (TabLayout) findViewById(R.id.pager_header);
+        viewPager = findViewById(R.id.vpPager);
+        tabLayout = findViewById(R.id.pager_header);
         pagerPosition = viewPager.getCurrentItem();
         pagerAdapter = new PowerPagesAdapter(getSupportFragmentManager(), fragments, frequencies, mainFrames, model, device);
         viewPager.getCurrentItem();

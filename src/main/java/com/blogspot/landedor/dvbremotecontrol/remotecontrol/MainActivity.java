@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         // The adapter holds a reference to menuItems, so the items added after this line still
         // show once the grid is bound.
         adapter = new GridAdapter (this, menuItems, R.layout.grade);
-        final GridView gridView = (GridView) findViewById (R.id.gridview);
+        final GridView gridView = findViewById (R.id.gridview);
             //Add Item to Arraylist
             menuItems.add (new GridItem("(" + countFragmentMenus() + ") Saved Remotes", R.drawable.save, SavedRemoteList.class));
             menuItems.add (new GridItem("TV", R.drawable.ic_tv, RemoteTvList.class));
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             settingsDialog.show();	}
         if (id == R.id.Privacy){
             View alert = LayoutInflater.from (MainActivity.this).inflate (R.layout.privacy_policy, null);
-            TextView textView = ( TextView) alert.findViewById (R.id.textmsg);
+            TextView textView = alert.findViewById (R.id.textmsg);
             textView.setText("");
 
             AlertDialog.Builder builder = new AlertDialog.Builder (this);

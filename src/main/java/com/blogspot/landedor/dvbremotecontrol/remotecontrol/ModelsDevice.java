@@ -43,7 +43,7 @@ public class ModelsDevice extends AppCompatActivity {
 
         final GridAdapter adapter;
         adapter = new GridAdapter (this, menuItems, R.layout.grade);
-        final GridView gridView = (GridView) findViewById (R.id.gridview);
+        final GridView gridView = findViewById (R.id.gridview);
 
         //pass adapter to gridview
         gridView.setAdapter(adapter);

@@ -157,9 +157,9 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.AppCompatAct
         // list.
         adapter = new GridAdapter ( this, products, R.layout.remote_list_item );
 
-        ListView list = (ListView) findViewById ( R.id.list_product );
+        ListView list = findViewById ( R.id.list_product );
 
-        EditText etSearch = (EditText) findViewById ( R.id.etSearch );
+        EditText etSearch = findViewById ( R.id.etSearch );
 
         list.setAdapter ( adapter );
 
@@ -200,7 +200,7 @@ public class RemoteBluRayPlayersList extends android.support.v7.app.AppCompatAct
 
                 // The row's visible text is used as the key, because under a filter the position
                 // no longer matches the index in products.
-                TextView tv = (TextView) view.findViewById ( R.id.txt_pdt_name );
+                TextView tv = view.findViewById ( R.id.txt_pdt_name );
 
                 String receivedItem = tv.getText ().toString ();
 

@@ -154,9 +154,9 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.AppCompa
         // here.
         adapter = new GridAdapter ( this, products, R.layout.remote_list_item );
 
-        ListView list = (ListView) findViewById ( R.id.list_product );
+        ListView list = findViewById ( R.id.list_product );
 
-        EditText etSearch = (EditText) findViewById ( R.id.etSearch );
+        EditText etSearch = findViewById ( R.id.etSearch );
 
         list.setAdapter ( adapter );
 
@@ -197,7 +197,7 @@ public class RemoteBlurayHomeTheaterList extends android.support.v7.app.AppCompa
 
                 // The displayed name, not the position, identifies the brand, because filtering
                 // shifts positions.
-                TextView tv = (TextView) view.findViewById ( R.id.txt_pdt_name );
+                TextView tv = view.findViewById ( R.id.txt_pdt_name );
 
                 String receivedItem = tv.getText ().toString ();
 

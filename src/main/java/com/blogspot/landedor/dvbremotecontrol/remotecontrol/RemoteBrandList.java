@@ -51,7 +51,7 @@ public abstract class RemoteBrandList extends AppCompatActivity {
             products.add(new GridItem(brand, LocalPowerActivity.class));
         }
         adapter = new GridAdapter(this, products, R.layout.remote_list_item);
-        ListView list = (ListView) findViewById(R.id.list_product);
+        ListView list = findViewById(R.id.list_product);
         list.setAdapter(adapter);
 
         ((EditText) findViewById(R.id.etSearch)).addTextChangedListener(new TextWatcher() {

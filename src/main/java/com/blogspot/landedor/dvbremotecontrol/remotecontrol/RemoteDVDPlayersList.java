@@ -528,9 +528,9 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 	 */
 	private void setupList() {
 		adapter = new GridAdapter(this, deviceList, R.layout.remote_list_item);
-		ListView listProducts = (ListView) findViewById(R.id.list_product);
+		ListView listProducts = findViewById(R.id.list_product);
 		EditText etSearch;
-		etSearch = (EditText) findViewById(R.id.etSearch);
+		etSearch = findViewById(R.id.etSearch);
 		listProducts.setAdapter(adapter);
 		etSearch.addTextChangedListener(new TextWatcher() {
 
@@ -562,8 +562,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 				// that entry has a null class. Otherwise the lookup below sets it.
 				Class activityClassName = null;
 
-				TextView txtClicked = (TextView) v
-						.findViewById(R.id.txt_pdt_name);
+				TextView txtClicked = v.findViewById(R.id.txt_pdt_name);
 				String clickedText = txtClicked.getText().toString();
 
 				// If nothing is filtered, the position indexes deviceList directly and the names

@@ -72,9 +72,9 @@ public class RemoteHDMISwitchList extends android.support.v7.app.AppCompatActivi
     {
         adapter = new GridAdapter ( this, products, R.layout.remote_list_item );
 
-        ListView list = (ListView) findViewById ( R.id.list_product );
+        ListView list = findViewById ( R.id.list_product );
 
-        EditText etSearch = (EditText) findViewById ( R.id.etSearch );
+        EditText etSearch = findViewById ( R.id.etSearch );
 
         list.setAdapter ( adapter );
 
@@ -112,7 +112,7 @@ public class RemoteHDMISwitchList extends android.support.v7.app.AppCompatActivi
 
                 Class<?> clsName = null;
 
-                TextView tv = (TextView) view.findViewById ( R.id.txt_pdt_name );
+                TextView tv = view.findViewById ( R.id.txt_pdt_name );
 
                 String receivedItem = tv.getText ().toString ();
 

@@ -104,8 +104,8 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
      */
     private void setupList() {
         adapter = new GridAdapter(this, remotes, R.layout.remote_list_item);
-        ListView productList = (ListView) findViewById(R.id.list_product);
-        EditText etSearch = (EditText) findViewById(R.id.etSearch);
+        ListView productList = findViewById(R.id.list_product);
+        EditText etSearch = findViewById(R.id.etSearch);
 
         productList.setAdapter(adapter);
 
@@ -129,7 +129,7 @@ public class RemoteSoundBarList extends android.support.v7.app.AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemSelected = true;
-                TextView txtName = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView txtName = view.findViewById(R.id.txt_pdt_name);
 
                 // The name is read from the clicked row, not from remotes, because under a filter
                 // the row position no longer matches the index in remotes.

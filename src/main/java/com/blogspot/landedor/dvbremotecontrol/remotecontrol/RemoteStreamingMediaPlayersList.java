@@ -47,8 +47,8 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
 
     private void setupList() {
         adapter = new GridAdapter(this, remotes, R.layout.remote_list_item);
-        ListView productList = (ListView) findViewById(R.id.list_product);
-        EditText etSearch = (EditText) findViewById(R.id.etSearch);
+        ListView productList = findViewById(R.id.list_product);
+        EditText etSearch = findViewById(R.id.etSearch);
 
         productList.setAdapter(adapter);
 
@@ -72,7 +72,7 @@ public class RemoteStreamingMediaPlayersList extends android.support.v7.app.AppC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemSelected = true;
-                TextView txtName = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView txtName = view.findViewById(R.id.txt_pdt_name);
 
                 String brand = txtName.getText().toString();
                 Class targetClass = null;

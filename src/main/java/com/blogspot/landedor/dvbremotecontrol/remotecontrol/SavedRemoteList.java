@@ -57,7 +57,7 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
     private void setupList() {
         adapter = new GridAdapter(this, remotes, R.layout.remote_list_item);
-        ListView productList = (ListView) findViewById(R.id.list_product);
+        ListView productList = findViewById(R.id.list_product);
         productList.setAdapter(adapter);
         productList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -94,7 +94,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }
-            }, (long) 1000);
+            }, 1000);
 
         } catch (Exception e) {
             // On any failure the IR flag is cleared and MainActivity starts at once in place of the
