@@ -31,7 +31,7 @@ class AppRater {
     private Context context ;
 
     void appLaunched(Context mContext) {
-        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Set only by the rate button, so "Remind me later" and the feedback button leave the
         // prompt active.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }

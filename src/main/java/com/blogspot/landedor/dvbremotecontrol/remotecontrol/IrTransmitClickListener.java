@@ -1,6 +1,7 @@
 package com.blogspot.landedor.dvbremotecontrol.remotecontrol;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.ConsumerIrManager;
 import android.view.View;
@@ -33,7 +34,7 @@ public class IrTransmitClickListener  implements View.OnClickListener {
      * the no-IR screen opens instead.
      */
     public void transmit() {
-        ConsumerIrManager mCIR = (ConsumerIrManager) activity.getSystemService("consumer_ir");
+        ConsumerIrManager mCIR = (ConsumerIrManager) activity.getSystemService(Context.CONSUMER_IR_SERVICE);
         try {
             assert mCIR != null;
             if (mCIR.hasIrEmitter()) {
